@@ -1,0 +1,32 @@
+package app.camera;
+
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+
+public final class ExposureResultMatcher implements CaptureSession.CaptureResultListener {
+    public final futures.CameraCallbacks.CompletionHandle handle;
+    public final int value;
+
+    public ExposureResultMatcher(int value, futures.CameraCallbacks.CompletionHandle handle) {
+        this.value = value;
+        this.handle = handle;
+    }
+
+    @Override
+    public final boolean onCaptureResult(TotalCaptureResult result) {
+        int expected = this.value;
+        futures.CameraCallbacks.CompletionHandle handle = this.handle;
+        Integer aeState = result.get(CaptureResult.CONTROL_AE_STATE);
+        Integer compensation = result.get(CaptureResult.CONTROL_AE_EXPOSURE_COMPENSATION);
+        if (aeState != null && compensation != null) {
+            int state = aeState.intValue();
+            if ((state != 2 && state != 3 && state != 4) || compensation.intValue() != expected) {
+                return false;
+            }
+        } else if (compensation == null || compensation.intValue() != expected) {
+            return false;
+        }
+        handle.set(Integer.valueOf(expected));
+        return true;
+    }
+}

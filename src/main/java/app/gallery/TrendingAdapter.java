@@ -1,0 +1,118 @@
+package app.gallery;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.example.timerfacescan.free.Activity.Preview_TrendingVideo_Activity;
+import com.example.timerfacescan.free.AdsManager;
+import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.camera.CallbackDispatcher;
+import base.BaseActivity;
+import imagerequest.LoadListener;
+import imagetarget.ImageTarget;
+import loaderror.LoadException;
+
+/**
+ * Rows of trending video thumbnails. Tapping a row opens the preview after an interstitial.
+ */
+public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public Activity activity;
+    public ArrayList<String> items;
+
+    public class TrendingViewHolder extends RecyclerView.ViewHolder {
+        public ImageView playButton;
+        public ImageView thumbnail;
+
+        public TrendingViewHolder(View view) {
+            super(view);
+            TextView textView = (TextView) view.findViewById(R.id.tvTitle);
+            this.thumbnail = (ImageView) view.findViewById(R.id.videoView);
+            this.playButton = (ImageView) view.findViewById(R.id.play);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        // Any exception while binding is printed and swallowed, so a failed row keeps whatever its
+        // holder last showed.
+        try {
+            String itemAT = items.get(i);
+            // Fails fast with a message when activity is null, before Glide is used. The catch
+            // below absorbs the exception.
+            Objects.requireNonNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            // Ties the load to the activity's lifecycle through Glide's retriever.
+            RequestManager manager = Glide.get(activity).getRequestManagerRetriever().get(activity);
+            manager.load(itemAT).A(new LoadListener() {
+                @Override
+                public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                    Drawable drawable = (Drawable) resource;
+                    // The play button is shown only once the thumbnail has loaded
+                    ((TrendingViewHolder) holder).playButton.setVisibility(View.VISIBLE);
+                    return false;
+                }
+
+                @Override
+                public boolean onLoadFailed(LoadException exception, Object model, ImageTarget target, boolean isFirstResource) {
+                    // On failure the play button's visibility is left as it was.
+                    return false;
+                }
+
+            }).into(((TrendingViewHolder) holder).thumbnail);
+
+            ((TrendingViewHolder) holder).thumbnail.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    Intent intent = new Intent(activity, Preview_TrendingVideo_Activity.class);
+                    // The raw item string is passed as the "videouri" extra.
+                    intent.putExtra("videouri", itemAT);
+                    // The activity must be a BaseActivity, or the cast throws.
+                    AdsManager.AdHelper.showInterstitial((BaseActivity) activity, new CallbackDispatcher(this, intent));
+                }
+            });
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public TrendingAdapter(ArrayList<String> arrayList, Activity activity2) {
+        this.items = arrayList;
+        this.activity = activity2;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Returns 1 only for a null item past index 0. For example, [a, null] gives types 0 and 1.
+        return (i == 0 || this.items.get(i) != null) ? 0 : 1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Every view type gets the same layout and holder.
+        return new TrendingViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_api, viewGroup, false));
+    }
+}

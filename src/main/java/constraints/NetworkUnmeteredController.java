@@ -1,0 +1,38 @@
+package constraints;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.work.NetworkType;
+
+import tracking.NetworkState;
+import trackers.Trackers;
+import model.WorkSpec;
+import taskexecutor.TaskExecutor;
+
+// Controller for tracking the network unmetered constraint within {@link WorkConstraintsTracker}.
+public class NetworkUnmeteredController extends ConstraintController<NetworkState> {
+
+    public NetworkUnmeteredController(
+            @NonNull Context context,
+            @NonNull TaskExecutor taskExecutor) {
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+    }
+
+    @Override
+    public boolean appliesTo(@NonNull WorkSpec workSpec) {
+        NetworkType requiredNetworkType = workSpec.constraints.getRequiredNetworkType();
+        // TEMPORARILY_UNMETERED is matched only from API 30; below that such WorkSpecs are not
+        // tracked by this controller.
+        return requiredNetworkType == NetworkType.UNMETERED
+                || (Build.VERSION.SDK_INT >= 30
+                && requiredNetworkType == NetworkType.TEMPORARILY_UNMETERED);
+    }
+
+    @Override
+    public boolean isConstrained(@NonNull NetworkState value) {
+        // No API check here: a disconnected or metered network is constrained on every version.
+        return (!value.isConnected() || value.isMetered());
+    }
+}

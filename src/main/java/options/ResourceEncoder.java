@@ -1,0 +1,16 @@
+package options;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.EncodeStrategy;
+
+import engine.Resource;
+
+/*An interface for writing data from a resource*/
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
+    /**
+     * Chooses how the resource is written, based on the given options.
+     */
+    @NonNull
+    EncodeStrategy getEncoder(@NonNull Options options);
+}
