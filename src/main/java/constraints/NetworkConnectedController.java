@@ -6,10 +6,10 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.work.NetworkType;
 
-import tracking.NetworkState;
-import trackers.Trackers;
-import model.WorkSpec;
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 // Controller for tracking the network connected constraint within {@link WorkConstraintsTracker}.
 public class NetworkConnectedController extends ConstraintController<NetworkState> {
@@ -17,7 +17,7 @@ public class NetworkConnectedController extends ConstraintController<NetworkStat
     public NetworkConnectedController(
             @NonNull Context context,
             @NonNull TaskExecutor taskExecutor) {
-        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+        super(new Trackers(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override

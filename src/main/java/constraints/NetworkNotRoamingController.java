@@ -6,12 +6,12 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.work.NetworkType;
 
-import logging.Logger;
+import androidx.work.Logger;
 
-import tracking.NetworkState;
-import trackers.Trackers;
-import model.WorkSpec;
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 // Controller for tracking the network not roaming constraint within {@link WorkConstraintsTracker}.
 public class NetworkNotRoamingController extends ConstraintController<NetworkState> {
@@ -21,7 +21,7 @@ public class NetworkNotRoamingController extends ConstraintController<NetworkSta
     public NetworkNotRoamingController(
             @NonNull Context context,
             @NonNull TaskExecutor taskExecutor) {
-        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+        super(new Trackers(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override

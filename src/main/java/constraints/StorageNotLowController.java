@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import trackers.Trackers;
-import model.WorkSpec;
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 // Controller for tracking the storage not low constraint within {@link WorkConstraintsTracker}.
 public class StorageNotLowController extends ConstraintController<Boolean> {
@@ -14,7 +14,7 @@ public class StorageNotLowController extends ConstraintController<Boolean> {
     public StorageNotLowController(
             @NonNull Context context,
             @NonNull TaskExecutor taskExecutor) {
-        super(Trackers.getInstance(context, taskExecutor).getStorageNotLowTracker());
+        super(new Trackers(context, taskExecutor).getStorageNotLowTracker());
     }
 
     @Override

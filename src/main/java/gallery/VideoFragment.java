@@ -112,9 +112,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
         descriptionView.setVisibility(View.GONE);
         createImage.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        // The callback is an empty anonymous Callback and holds no fragment.
-        adapter = new VideoListAdapter(getContext(), videos, new Callback() {
-        });
+        adapter = new VideoListAdapter(getContext(), videos, new CallbackImpl(VideoFragment.this));
         // Reverses the order listFiles returned; listFiles promises no order, so this is not a
         // date sort.
         Collections.reverse(videos);
@@ -122,6 +120,17 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
     }
 
     public interface Callback {
+    }
+
+    /**
+     * Callback handed to VideoListAdapter; it keeps the fragment that built it.
+     */
+    public static class CallbackImpl implements Callback {
+        public final VideoFragment fragment;
+
+        public CallbackImpl(VideoFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 
     @Override

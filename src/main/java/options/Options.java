@@ -5,9 +5,10 @@ import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
-import collection.ArrayMap;
-import collection.SimpleArrayMap;
-import util.CachedHashCodeArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /*A set of {@link Option} values, compared by value and written into disk cache keys.*/
 public final class Options implements Key {
@@ -17,7 +18,7 @@ public final class Options implements Key {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Each entry writes its key bytes and value through that option's own updater.
-        for (int i = 0; i < values.mSize; i++) {
+        for (int i = 0; i < values.size(); i++) {
             Option<?> option = (Option<?>) values.keyAt(i);
             Object value = values.valueAt(i);
             Option.Updater updater = option.updater;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.EncodeStrategy;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /*An interface for writing data from a resource*/
 public interface ResourceEncoder<T> extends Encoder<Resource<T>> {

@@ -9,14 +9,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.gms.internal.ads.al;
 import com.google.android.gms.internal.ads.jc;
 import com.google.android.gms.internal.ads.pg;
 import com.google.android.gms.internal.ads.se;
 import com.google.android.gms.internal.ads.ya_2;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
 
 import java.util.Objects;
@@ -50,7 +52,7 @@ public final class AdLoaderHelper {
     public final Object dayStyle;
     public Object dividerPaint;
 
-    public AdLoaderHelper(RelativeLayout root, LinearLayout leftBadge, LinearLayout rightBadge, LinearLayout fullBadge, LinearLayout bottomBadge, ImageView dividers, c0_2 title, LinearLayout subtitle) {
+    public AdLoaderHelper(RelativeLayout root, LinearLayout leftBadge, LinearLayout rightBadge, LinearLayout fullBadge, LinearLayout bottomBadge, ImageView dividers, AppCompatTextView title, LinearLayout subtitle) {
         this.yearStyle = root;
         this.todayDayStyle = leftBadge;
         this.rangeStyle = rightBadge;
@@ -65,27 +67,27 @@ public final class AdLoaderHelper {
         // The attributes come from the style that materialCalendarStyle resolves to in the
         // context's theme. Each missing resource id reads as 0.
         TypedArray styledAttributes = context.obtainStyledAttributes(
-            w7.b_2.c(context, R.attr.materialCalendarStyle, f_2.class.getCanonicalName()),
-            c7.a_2.n);
+            MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()),
+            R.styleable.MaterialCalendar);
         this.yearStyle = com.google.android.material.datepicker.b_2.a(
-            context, styledAttributes.getResourceId(3, 0));
+            context, styledAttributes.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0));
         this.selectedDayStyle = com.google.android.material.datepicker.b_2.a(
-            context, styledAttributes.getResourceId(1, 0));
+            context, styledAttributes.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0));
         this.todayDayStyle = com.google.android.material.datepicker.b_2.a(
-            context, styledAttributes.getResourceId(2, 0));
+            context, styledAttributes.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0));
         this.rangeStyle = com.google.android.material.datepicker.b_2.a(
-            context, styledAttributes.getResourceId(4, 0));
+            context, styledAttributes.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0));
         // This must be read before recycle: a TypedArray must not be used after it is recycled.
-        ColorStateList colorstatelist = w7.c_2.a(context, styledAttributes, 6);
+        ColorStateList colorstatelist = MaterialResources.getColorStateList(context, styledAttributes, R.styleable.MaterialCalendar_rangeFillColor);
         this.invalidDayStyle = com.google.android.material.datepicker.b_2.a(
-            context, styledAttributes.getResourceId(8, 0));
+            context, styledAttributes.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0));
         this.navigationStyle = com.google.android.material.datepicker.b_2.a(
-            context, styledAttributes.getResourceId(7, 0));
+            context, styledAttributes.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0));
         this.dayStyle = com.google.android.material.datepicker.b_2.a(
-            context, styledAttributes.getResourceId(9, 0));
+            context, styledAttributes.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0));
         Paint paint = new Paint();
         this.dividerPaint = paint;
-        // The divider paint uses the default color of the color state list read at index 6.
+        // The divider paint uses the default color of the color state list read for rangeFillColor.
         paint.setColor(colorstatelist.getDefaultColor());
         styledAttributes.recycle();
     }

@@ -7,8 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b7.i_2;
-
 import com.google.android.gms.internal.ads.a2_2;
 import com.google.android.gms.internal.ads.gg;
 import com.google.android.gms.internal.ads.io;
@@ -20,6 +18,7 @@ import com.google.android.gms.internal.ads.sg;
 import com.google.android.gms.internal.ads.tn;
 import com.google.android.gms.internal.ads.xn;
 import com.google.android.gms.internal.ads.yn;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,11 +88,11 @@ public final class AdSignalCollector implements g00, l5.c_2 {
     public Map collectSignals() {
         Map baseSignals = this.collectBaseSignals();
         rt0 collectors = (rt0) this.sessionData;
-        i_2 appStartCollector = collectors.f;
+        Task appStartCollector = collectors.f;
         a2_2 dateValue = collectors.d.zza();
-        // When f.o() is true, its k() value replaces the one from d.zza().
-        if (appStartCollector.o()) {
-            dateValue = (a2_2) appStartCollector.k();
+        // When f succeeded, its result replaces the one from d.zza().
+        if (appStartCollector.isSuccessful()) {
+            dateValue = (a2_2) appStartCollector.getResult();
         }
         Boolean gaiValue = ((ht0) this.host).c();
         ((HashMap) baseSignals).put("gai", gaiValue);
@@ -148,9 +147,9 @@ public final class AdSignalCollector implements g00, l5.c_2 {
     public Map collectBaseSignals() {
         HashMap baseSignals = new HashMap();
         rt0 collectors = (rt0) this.sessionData;
-        i_2 appStartCollector = collectors.g;
+        Task appStartCollector = collectors.g;
         a2_2 initCollector = collectors.e.zza();
-        a2_2 initInfo = appStartCollector.o() ? (a2_2) appStartCollector.k() : initCollector;
+        a2_2 initInfo = appStartCollector.isSuccessful() ? (a2_2) appStartCollector.getResult() : initCollector;
         baseSignals.put("v", ((ht0) this.host).a());
         baseSignals.put("gms", ((ht0) this.host).b());
         baseSignals.put("int", initInfo.t0());

@@ -8,12 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.ads.c1_2;
-import com.google.android.gms.internal.ads.d1_2;
-import com.google.android.gms.internal.ads.e1_2;
-import com.google.android.gms.internal.ads.f1_2;
+import com.android.volley.Cache;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Network;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue.RequestEventListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -33,7 +36,6 @@ import n6.c51;
 import n6.e51;
 import n6.fa0;
 import n6.gi0;
-import n6.m3_2;
 import n6.m51;
 import n6.m90;
 import n6.mx;
@@ -41,15 +43,13 @@ import n6.nv;
 import n6.oj;
 import n6.p30;
 import n6.pu;
-import n6.px;
 import n6.uc;
-import n6.v3_2;
 import n6.yo0;
 
 /**
  * Every field is typed Object and its runtime type depends on the constructor that built the
  * instance. add, restart and notifyFinished cast them to queue, set, list and dispatcher types, so
- * they only work on an instance built by the (m3_2, d1_2, int) constructor; otherwise the casts
+ * they only work on an instance built by the (Cache, Network, int) constructor; otherwise the casts
  * throw ClassCastException.
  */
 public final class RequestQueue {
@@ -65,7 +65,7 @@ public final class RequestQueue {
     public final Object finishedListeners;
     public final Object delivery;
 
-    public RequestQueue(RelativeLayout root, ImageView firstImage, c0_2 label, ImageView secondImage,
+    public RequestQueue(RelativeLayout root, ImageView firstImage, AppCompatTextView label, ImageView secondImage,
             ImageView thirdImage, ImageView fourthImage, LinearLayout firstRow, TextView firstText,
             LinearLayout secondRow, TextView secondText, TextView thirdText) {
         this.sequenceGenerator = root;
@@ -86,15 +86,14 @@ public final class RequestQueue {
      * cacheQueue. Enqueuing is last because the queue is what hands the request to dispatcher
      * threads.
      */
-    public f1_2 add(f1_2 request) {
-        request.z = this;
+    public Request add(Request request) {
         synchronized ((Set) this.currentRequests) {
             ((Set) this.currentRequests).add(request);
         }
         // The counter starts at zero, so the first request added to a fresh queue gets 1, the next
         // 2, and so on.
-        request.y = ((AtomicInteger) this.sequenceGenerator).incrementAndGet();
-        request.f("add-to-queue");
+        request.setSequence(((AtomicInteger) this.sequenceGenerator).incrementAndGet());
+        request.addMarker("add-to-queue");
         // Calls every finished listener synchronously on the caller's thread, before the request
         // is queued.
         notifyFinished(request, 0);
@@ -104,37 +103,35 @@ public final class RequestQueue {
 
     // Stops any running dispatchers, then starts one cache dispatcher and four network dispatchers.
     public void restart() {
-        c1_2 currentCacheDispatcher = (c1_2) this.cacheDispatcher;
+        CacheDispatcher currentCacheDispatcher = (CacheDispatcher) this.cacheDispatcher;
         if (currentCacheDispatcher != null) {
             // The old dispatcher gets its flag set and is interrupted before the field is
             // replaced. After that it is no longer referenced here and cannot be stopped by a
             // later restart.
-            currentCacheDispatcher.v = true;
-            currentCacheDispatcher.interrupt();
+            currentCacheDispatcher.quit();
         }
 
-        e1_2[] dispatchers = (e1_2[]) this.networkDispatchers;
+        NetworkDispatcher[] dispatchers = (NetworkDispatcher[]) this.networkDispatchers;
         // The bound 4 must match the length of the array allocated in the constructor; a shorter
         // array would throw ArrayIndexOutOfBoundsException here.
         for (int i = 0; i < 4; ++i) {
-            e1_2 dispatcher = dispatchers[i];
+            NetworkDispatcher dispatcher = dispatchers[i];
             if (dispatcher != null) {
-                dispatcher.v = true;
-                dispatcher.interrupt();
+                dispatcher.quit();
             }
         }
 
         // The new dispatchers share the existing queues, network and delivery, so requests already
         // queued are still there after a restart.
-        c1_2 newCacheDispatcher = new c1_2((PriorityBlockingQueue) this.cacheQueue,
-                (PriorityBlockingQueue) this.networkQueue, (m3_2) this.network, (px) this.delivery);
+        CacheDispatcher newCacheDispatcher = new CacheDispatcher((PriorityBlockingQueue) this.cacheQueue,
+                (PriorityBlockingQueue) this.networkQueue, (Cache) this.network, (ExecutorDelivery) this.delivery);
         this.cacheDispatcher = newCacheDispatcher;
         newCacheDispatcher.start();
 
         for (int i = 0; i < 4; ++i) {
-            e1_2 dispatcher = new e1_2((PriorityBlockingQueue) this.networkQueue, (d1_2) this.cache,
-                    (m3_2) this.network, (px) this.delivery);
-            ((e1_2[]) this.networkDispatchers)[i] = dispatcher;
+            NetworkDispatcher dispatcher = new NetworkDispatcher((PriorityBlockingQueue) this.networkQueue, (Network) this.cache,
+                    (Cache) this.network, (ExecutorDelivery) this.delivery);
+            ((NetworkDispatcher[]) this.networkDispatchers)[i] = dispatcher;
             dispatcher.start();
         }
     }
@@ -143,9 +140,9 @@ public final class RequestQueue {
      * All queues and sets start empty. cacheDispatcher stays null and the dispatcher array holds
      * only nulls until restart runs; restart's null checks rely on this.
      */
-    public RequestQueue(m3_2 network, d1_2 cache, int threadPoolSize) {
+    public RequestQueue(Cache network, Network cache, int threadPoolSize) {
         // Delivery is built on a Handler bound to the main looper.
-        px mainDelivery = new px(new Handler(Looper.getMainLooper()));
+        ExecutorDelivery mainDelivery = new ExecutorDelivery(new Handler(Looper.getMainLooper()));
         this.sequenceGenerator = new AtomicInteger();
         this.currentRequests = new HashSet();
         this.cacheQueue = new PriorityBlockingQueue();
@@ -154,7 +151,7 @@ public final class RequestQueue {
         this.finishedListeners = new ArrayList();
         this.network = network;
         this.cache = cache;
-        this.networkDispatchers = new e1_2[4];
+        this.networkDispatchers = new NetworkDispatcher[4];
         this.delivery = mainDelivery;
     }
 
@@ -283,10 +280,10 @@ public final class RequestQueue {
      * this list during the call runs on the same thread and would cause
      * ConcurrentModificationException.
      */
-    public void notifyFinished(f1_2 request, int operationState) {
+    public void notifyFinished(Request request, int operationState) {
         synchronized ((List) this.finishedListeners) {
-            for (v3_2 listener : (List<v3_2>) this.finishedListeners) {
-                listener.zza();
+            for (RequestEventListener listener : (List<RequestEventListener>) this.finishedListeners) {
+                listener.onRequestEvent(request, operationState);
             }
         }
     }

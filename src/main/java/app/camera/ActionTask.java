@@ -4,9 +4,14 @@ import android.content.Intent;
 import android.hardware.camera2.CameraCaptureSession;
 import android.view.Surface;
 
-import androidx.emoji2.text.EmojiCompatInitializer;
+import androidx.emoji2.text.EmojiCompat;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.messaging.EnhancedIntentService;
 
 import http.CallAdapters.CallHandle.CallbackWrapper;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -44,28 +49,28 @@ public final class ActionTask implements Runnable {
         this.arg2 = surface;
     }
 
-    public ActionTask(EmojiCompatInitializer.b_2 configInstance, androidx.emoji2.text.d_2.h_2 callback, ThreadPoolExecutor threadPoolExecutor) {
+    public ActionTask(androidx.emoji2.text.b_2 configInstance, EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor threadPoolExecutor) {
         this.stateCode = 3;
         this.arg0 = configInstance;
         this.arg1 = callback;
         this.arg2 = threadPoolExecutor;
     }
 
-    public ActionTask(dispatch.ShareTask shareTask, Intent intent, tasks.TaskCompletion data) {
+    public ActionTask(EnhancedIntentService shareTask, Intent intent, TaskCompletionSource data) {
         this.stateCode = 4;
         this.arg0 = shareTask;
         this.arg1 = intent;
         this.arg2 = data;
     }
 
-    public ActionTask(CallbackWrapper callbackWrapper, http.CallbackHandle handle, Throwable th) {
+    public ActionTask(CallbackWrapper callbackWrapper, Callback handle, Throwable th) {
         this.stateCode = 5;
         this.arg0 = callbackWrapper;
         this.arg1 = handle;
         this.arg2 = th;
     }
 
-    public ActionTask(CallbackWrapper callbackWrapper, http.CallbackHandle handle, http.ResponseHolder response) {
+    public ActionTask(CallbackWrapper callbackWrapper, Callback handle, Response response) {
         this.stateCode = 6;
         this.arg0 = callbackWrapper;
         this.arg1 = handle;
@@ -89,7 +94,7 @@ public final class ActionTask implements Runnable {
                 device.SessionCallbacks.CaptureSessionHolder captureSessionHolder = (device.SessionCallbacks.CaptureSessionHolder) this.arg0;
                 CameraCaptureSession cameraCaptureSession = (CameraCaptureSession) this.arg1;
                 Surface surface = (Surface) this.arg2;
-                device.CameraSessionHelper.onSurfacePrepared(captureSessionHolder.callback, cameraCaptureSession, surface);
+                captureSessionHolder.callback.onSurfacePrepared(cameraCaptureSession, surface);
                 return;
             case 2:
                 request.CaptureQueue captureQueue = (request.CaptureQueue) this.arg0;
@@ -103,8 +108,8 @@ public final class ActionTask implements Runnable {
                 captureQueue.items.add(captureQueueItem2);
                 return;
             case 3:
-                EmojiCompatInitializer.b_2 initializer = (EmojiCompatInitializer.b_2) this.arg0;
-                androidx.emoji2.text.d_2.h_2 callback = (androidx.emoji2.text.d_2.h_2) this.arg1;
+                androidx.emoji2.text.b_2 initializer = (androidx.emoji2.text.b_2) this.arg0;
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) this.arg1;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.arg2;
                 Objects.requireNonNull(initializer);
                 try {
@@ -122,33 +127,33 @@ public final class ActionTask implements Runnable {
                     }
                     throw new RuntimeException("EmojiCompat font provider not available on this device.");
                 } catch (Throwable th) {
-                    callback.a(th);
+                    callback.onFailed(th);
                     // On any failure the callback is told first, then the executor is shut down,
                     // since no load will use it.
                     threadPoolExecutor.shutdown();
                     return;
                 }
             case 4:
-                dispatch.ShareTask shareTask = (dispatch.ShareTask) this.arg0;
+                EnhancedIntentService shareTask = (EnhancedIntentService) this.arg0;
                 Intent intent = (Intent) this.arg1;
-                tasks.TaskCompletion data = (tasks.TaskCompletion) this.arg2;
+                TaskCompletionSource data = (TaskCompletionSource) this.arg2;
                 Objects.requireNonNull(shareTask);
                 try {
-                    shareTask.handle(intent);
+                    shareTask.handleIntent(intent);
                     return;
                 } finally {
-                    data.task.setResult(null);
+                    data.setResult(null);
                 }
             case 5:
                 CallbackWrapper callbackWrapper = (CallbackWrapper) this.arg0;
-                http.CallbackHandle handle = (http.CallbackHandle) this.arg1;
+                Callback handle = (Callback) this.arg1;
                 Throwable throwable = (Throwable) this.arg2;
                 handle.onFailure(callbackWrapper.this$0, throwable);
                 return;
             default:
                 CallbackWrapper callbackWrapper2 = (CallbackWrapper) this.arg0;
-                http.CallbackHandle handle2 = (http.CallbackHandle) this.arg1;
-                http.ResponseHolder responseHolder = (http.ResponseHolder) this.arg2;
+                Callback handle2 = (Callback) this.arg1;
+                Response responseHolder = (Response) this.arg2;
                 // Cancellation is checked at delivery time. A call cancelled after its response
                 // arrived reports IOException("Canceled") instead of the response.
                 boolean canceled = callbackWrapper2.this$0.call.isCanceled();

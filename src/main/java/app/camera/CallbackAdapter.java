@@ -7,6 +7,15 @@ import android.hardware.camera2.CaptureRequest;
 import android.util.Size;
 
 import androidx.activity.ComponentActivity;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.example.timerfacescan.free.Activity.CreationActivity;
 import com.example.timerfacescan.free.Activity.DisplayVideoActivity;
@@ -22,20 +31,14 @@ import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
 
 import camerax.ControlOperations;
 import camerax.ResolutionDefaults;
-import concurrent.CameraCallbacks;
 import config.CaptureOptions;
 import dispatch.EventDispatcher;
 import interop.InteropControl;
 import messaging.BindingConnection;
 import messaging.ServiceBinder;
-import persistence.EventStore;
 import persistence.MetricsStore;
 import processing.JpegProcessor;
-import runtime.DeliveryContext;
 import scheduling.ContextRescheduler;
-import sync.SyncGuard;
-import tasks.CompletionListener;
-import tasks.PendingTask;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -46,13 +49,13 @@ import java.util.concurrent.ScheduledFuture;
  *        used decides which target is called.
  */
 public final class CallbackAdapter implements
-        CameraCallbacks.Invokable,
+        CallbackToFutureAdapter.Resolver,
         BurstCallback.SequenceCallback,
-        androidx.camera.core.i_2.a_2,
+        ImageAnalysis.Analyzer,
         androidx.camera.core.q_2.e_2,
         AdsManager.AdCallback,
-        SyncGuard.CriticalSection,
-        CompletionListener,
+        SynchronizationGuard.CriticalSection,
+        OnCompleteListener,
         EventDispatcher.Listener
 {
     /* Selects the target type and the branch each callback runs. */
@@ -68,7 +71,7 @@ public final class CallbackAdapter implements
      * Each constructor fixes one kind per target type. A new constructor needs a matching case in
      * every method that can reach it.
      */
-    public CallbackAdapter(androidx.camera.core.i_2.a_2 holder) {
+    public CallbackAdapter(ImageAnalysis.Analyzer holder) {
         this.kind = 4;
         this.target = holder;
     }
@@ -188,7 +191,7 @@ public final class CallbackAdapter implements
      * operation; the result arrives through the completer.
      */
     @Override
-    public Object attachCompleter(CameraCallbacks.CompletionHandle completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (kind) {
             case 0 -> {
                 StillCapturePipeline.AePreCaptureTask parent =
@@ -252,12 +255,12 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public Size a() {
+    public Size getDefaultTargetResolution() {
         return ResolutionDefaults.defaultResolution(this);
     }
 
     @Override
-    public void onAdClosed() {
+    public void onComplete() {
         // Runs the follow-up action once the ad is closed, chosen by kind.
         switch (kind) {
             case 8 -> {
@@ -271,12 +274,12 @@ public final class CallbackAdapter implements
                 MainActivity.draftTabIcon.setBackgroundResource(R.drawable.ic_unselect_my_draft);
                 MainActivity.popularTabText.setTextColor(activity.getResources().getColor(R.color.white));
                 MainActivity.draftTabText.setTextColor(activity.getResources().getColor(R.color.gray_color));
-                activity.x_3.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             }
             case 9 -> {
                 ComponentActivity activity = (DisplayVideoActivity) target;
                 int counter = DisplayVideoActivity.counter;
-                activity.x_3.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             }
             case 10 -> {
                 MainActivity.TrendingClickListener listener = (MainActivity.TrendingClickListener) target;
@@ -294,17 +297,17 @@ public final class CallbackAdapter implements
             case 13 -> {
                 ComponentActivity activity = (PreviewVideoActivity) target;
                 int counter = PreviewVideoActivity.counter;
-                activity.x_3.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             }
             case 14 -> {
                 ComponentActivity activity = (SaveActivity) target;
                 int counter = SaveActivity.counter;
-                activity.x_3.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             }
             case 15 -> {
                 ComponentActivity activity = (SettingActivity) target;
                 int counter = SettingActivity.counter;
-                activity.x_3.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             }
             // Reached for kind 16 and for any other kind without a case above.
             default -> {
@@ -315,7 +318,7 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(PendingTask error) {
+    public void onComplete(Task error) {
         // The error argument is not read; every kind only ends or cancels its target.
         switch (kind) {
             case 21 -> {
@@ -341,7 +344,7 @@ public final class CallbackAdapter implements
             default -> {
                 ContextRescheduler rescheduler = (ContextRescheduler) target;
                 // Every active context is scheduled again; an empty list schedules nothing.
-                for (DeliveryContext context : rescheduler.eventStore.loadActiveContexts()) {
+                for (TransportContext context : rescheduler.eventStore.loadActiveContexts()) {
                     rescheduler.workScheduler.schedule(context, 1);
                 }
                 return null;
@@ -350,11 +353,11 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public void f(androidx.camera.core.n_2 image) {
-        androidx.camera.core.i_2.a_2 analyzer = (androidx.camera.core.i_2.a_2) target;
-        androidx.camera.core.i_2.d_2 defaults = androidx.camera.core.i_2.p;
+    public void analyze(ImageProxy image) {
+        ImageAnalysis.Analyzer analyzer = (ImageAnalysis.Analyzer) target;
+        ImageAnalysis.Defaults defaults = ImageAnalysis.DEFAULT_CONFIG;
         // Passes the image straight to the wrapped analyzer.
-        analyzer.f(image);
+        analyzer.analyze(image);
     }
 
     /**

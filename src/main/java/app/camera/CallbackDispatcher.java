@@ -4,6 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import com.example.timerfacescan.free.Activity.SaveActivity;
 import com.example.timerfacescan.free.AdsManager;
 
@@ -13,7 +24,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.gallery.GalleryAdapter.ClickListener;
+import app.gallery.TrendingAdapter.ClickListener;
 import persistence.EventDatabase;
 
 /**
@@ -21,7 +32,7 @@ import persistence.EventDatabase;
  * meaningful only for the constructor paired with it. apply ignores stateCode and always treats
  * the fields as EventDatabase and EventFilter, so it fits only code 6.
  */
-public final class CallbackDispatcher implements futures.CameraCallbacks.Invokable, androidx.camera.core.impl.r_2.b_2, AdsManager.AdCallback, guard.Guard.Block, EventDatabase.RowMapper, tasks.TaskListener {
+public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver, androidx.camera.core.impl.r_2.b_2, AdsManager.AdCallback, SynchronizationGuard.CriticalSection, EventDatabase.RowMapper, Continuation {
     public final Object arg0;
     public final Object arg1;
     public final int stateCode;
@@ -62,7 +73,7 @@ public final class CallbackDispatcher implements futures.CameraCallbacks.Invokab
         this.arg1 = payloads;
     }
 
-    public CallbackDispatcher(EventDatabase provider, events.EventFilter filter) {
+    public CallbackDispatcher(EventDatabase provider, TransportContext filter) {
         this.stateCode = 6;
         this.arg0 = provider;
         this.arg1 = filter;
@@ -83,20 +94,20 @@ public final class CallbackDispatcher implements futures.CameraCallbacks.Invokab
     @Override
     public Object apply(Object obj) {
         EventDatabase eventDatabase = (EventDatabase) this.arg0;
-        events.EventFilter eventFilter = (events.EventFilter) this.arg1;
+        TransportContext eventFilter = (TransportContext) this.arg1;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         // Events of the filter's own type are loaded first, up to the limit. Other types only fill
         // whatever room remains.
-        List<persistence.EventRecord> list = eventDatabase.loadEvents(database, eventFilter, eventDatabase.settings.limit());
-        for (transport.EventType eventType : transport.EventType.values()) {
-            if (eventType != eventFilter.type()) {
+        List<PersistedEvent> list = eventDatabase.loadEvents(database, eventFilter, eventDatabase.settings.limit());
+        for (Priority eventType : Priority.values()) {
+            if (eventType != eventFilter.getPriority()) {
                 // Example: with a limit of 100 and 70 already loaded, the next type may add at
                 // most 30. The loop stops once nothing remains.
                 int remaining = eventDatabase.settings.limit() - list.size();
                 if (remaining <= 0) {
                     break;
                 }
-                list.addAll(eventDatabase.loadEvents(database, eventFilter.withType(eventType), remaining));
+                list.addAll(eventDatabase.loadEvents(database, eventFilter.withPriority(eventType), remaining));
             }
         }
         HashMap hashMap = new HashMap();
@@ -104,7 +115,7 @@ public final class CallbackDispatcher implements futures.CameraCallbacks.Invokab
         // entries.
         StringBuilder sb = new StringBuilder("event_id IN (");
         for (int i = 0; i < list.size(); i++) {
-            sb.append(list.get(i).id());
+            sb.append(list.get(i).getId());
             if (i < list.size() - 1) {
                 sb.append(',');
             }
@@ -115,23 +126,23 @@ public final class CallbackDispatcher implements futures.CameraCallbacks.Invokab
         // added, then replaced in place so the order is kept. Records without metadata stay as
         // loaded.
         for (int index = 0; index < list.size(); index++) {
-            persistence.EventRecord eventRecord = list.get(index);
-            if (hashMap.containsKey(eventRecord.id())) {
-                events.EventQuery.EventQueryBuilder builder = eventRecord.event().toBuilder();
-                for (EventDatabase.EventMetadata eventMetadata : (Set<EventDatabase.EventMetadata>) hashMap.get(eventRecord.id())) {
+            PersistedEvent eventRecord = list.get(index);
+            if (hashMap.containsKey(eventRecord.getId())) {
+                EventInternal.Builder builder = eventRecord.getEvent().toBuilder();
+                for (EventDatabase.EventMetadata eventMetadata : (Set<EventDatabase.EventMetadata>) hashMap.get(eventRecord.getId())) {
                     builder.addMetadata(eventMetadata.name, eventMetadata.value);
                 }
-                long id = eventRecord.id();
-                events.EventFilter filter = eventRecord.filter();
-                events.EventQuery query = builder.build();
-                list.set(index, new persistence.EventRecordImpl(id, filter, query));
+                long id = eventRecord.getId();
+                TransportContext filter = eventRecord.getTransportContext();
+                EventInternal query = builder.build();
+                list.set(index, PersistedEvent.create(id, filter, query));
             }
         }
         return list;
     }
 
     @Override
-    public Object attach(futures.CameraCallbacks.CompletionHandle completion) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completion) {
         // Code 0 submits a still capture. Any other code parks the completion in the
         // AtomicReference so it can be completed later, and names the operation after the
         // transaction.
@@ -150,7 +161,7 @@ public final class CallbackDispatcher implements futures.CameraCallbacks.Invokab
     }
 
     @Override
-    public void onAdClosed() {
+    public void onComplete() {
         switch (this.stateCode) {
             case 3:
                 SaveActivity saveActivity = (SaveActivity) this.arg0;
@@ -163,7 +174,7 @@ public final class CallbackDispatcher implements futures.CameraCallbacks.Invokab
             default:
                 ClickListener clickListener = (ClickListener) this.arg0;
                 Intent intent2 = (Intent) this.arg1;
-                clickListener.this$0.context.startActivity(intent2);
+                clickListener.this$0.activity.startActivity(intent2);
                 return;
         }
     }
@@ -175,8 +186,8 @@ public final class CallbackDispatcher implements futures.CameraCallbacks.Invokab
     }
 
     @Override
-    public Object then(tasks.TaskResult result) {
-        tasks.TaskResult task = (tasks.TaskResult) result;
+    public Object then(Task result) {
+        Task task = (Task) result;
         switch (this.stateCode) {
             case 7:
                 Context context = (Context) this.arg0;
@@ -184,7 +195,7 @@ public final class CallbackDispatcher implements futures.CameraCallbacks.Invokab
                 // The intent is sent again through ShareHelper only when the platform check passes
                 // and the result equals 402. Otherwise the original task is returned untouched.
                 // Runnable::run runs the continuation on the completing thread.
-                return !platform.ApiLevelChecker.isSupported() || ((Integer) task.getResult()).intValue() != 402 ? task : dispatch.ShareHelper.send(context, intent).continueWith(Runnable::run, continuations.ExecutorHolder.continuation);
+                return !PlatformVersion.isAtLeastO() || ((Integer) task.getResult()).intValue() != 402 ? task : dispatch.ShareHelper.send(context, intent).continueWith(Runnable::run, continuations.ExecutorHolder.continuation);
             default:
                 dispatch.PendingRequests requests = (dispatch.PendingRequests) this.arg0;
                 String str = (String) this.arg1;

@@ -41,7 +41,7 @@ public final class CompositeSessionCallback extends SessionCallbackBase.SessionC
 
         @Override
         public void onCaptureQueueEmpty(SessionCallbackBase sessionBase) {
-            device.SessionStateHelper.onCaptureQueueEmpty(this.callback, sessionBase.getSessionCompat().toCameraCaptureSession());
+            this.callback.onCaptureQueueEmpty(sessionBase.getSessionCompat().toCameraCaptureSession());
         }
 
         @Override
@@ -74,7 +74,7 @@ public final class CompositeSessionCallback extends SessionCallbackBase.SessionC
 
         @Override
         public void onSurfacePrepared(SessionCallbackBase sessionBase, Surface surface) {
-            device.CameraSessionHelper.onSurfacePrepared(this.callback, sessionBase.getSessionCompat().toCameraCaptureSession(), surface);
+            this.callback.onSurfacePrepared(sessionBase.getSessionCompat().toCameraCaptureSession(), surface);
         }
     }
 

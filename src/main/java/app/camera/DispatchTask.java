@@ -4,6 +4,13 @@ import android.graphics.Bitmap;
 import android.hardware.camera2.CameraDevice;
 import android.view.Surface;
 
+import androidx.camera.core.SurfaceRequest;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.util.Consumer;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.inject.Provider;
+
 /**
  * One Runnable shared by several unrelated deferred calls. Only the constructor sets stateCode,
  * and stateCode picks the branch in run and fixes what arg0 and arg1 hold. Codes 0 to 9 have their
@@ -14,7 +21,7 @@ public final class DispatchTask implements Runnable {
     public final Object arg1;
     public final int stateCode;
 
-    public DispatchTask(CaptureSession session, futures.CameraCallbacks.CompletionHandle completion) {
+    public DispatchTask(CaptureSession session, CallbackToFutureAdapter.Completer completion) {
         this.stateCode = 0;
         this.arg0 = session;
         this.arg1 = completion;
@@ -38,19 +45,19 @@ public final class DispatchTask implements Runnable {
         this.arg1 = cameraId;
     }
 
-    public DispatchTask(capture.CaptureStateHandler handler, futures.CameraCallbacks.CompletionHandle completion) {
+    public DispatchTask(capture.CaptureStateHandler handler, CallbackToFutureAdapter.Completer completion) {
         this.stateCode = 4;
         this.arg0 = handler;
         this.arg1 = completion;
     }
 
-    public DispatchTask(androidx.camera.core.q_2 pipeline, futures.CameraCallbacks.CompletionHandle completion) {
+    public DispatchTask(androidx.camera.core.q_2 pipeline, CallbackToFutureAdapter.Completer completion) {
         this.stateCode = 5;
         this.arg0 = pipeline;
         this.arg1 = completion;
     }
 
-    public DispatchTask(function.SurfaceConsumer consumer, Surface surface) {
+    public DispatchTask(Consumer consumer, Surface surface) {
         this.stateCode = 6;
         this.arg0 = consumer;
         this.arg1 = surface;
@@ -62,19 +69,19 @@ public final class DispatchTask implements Runnable {
         this.arg1 = trace;
     }
 
-    public DispatchTask(androidx.camera.view.PreviewView.a previewFrame, androidx.camera.core.s_2 frame) {
+    public DispatchTask(androidx.camera.view.PreviewView.a previewFrame, SurfaceRequest frame) {
         this.stateCode = 8;
         this.arg0 = previewFrame;
         this.arg1 = frame;
     }
 
-    public DispatchTask(components.ResultHolder holder, inject.ListenableResult listenable) {
+    public DispatchTask(components.ResultHolder holder, Provider listenable) {
         this.stateCode = 9;
         this.arg0 = holder;
         this.arg1 = listenable;
     }
 
-    public DispatchTask(com.google.firebase.messaging.f_2 processor, tasks.TaskCompletion task) {
+    public DispatchTask(com.google.firebase.messaging.f_2 processor, TaskCompletionSource task) {
         this.stateCode = 10;
         this.arg0 = processor;
         this.arg1 = task;
@@ -87,13 +94,13 @@ public final class DispatchTask implements Runnable {
         switch (this.stateCode) {
             case 0:
                 CaptureSession captureSession = (CaptureSession) this.arg0;
-                futures.CameraCallbacks.CompletionHandle completionHandle = (futures.CameraCallbacks.CompletionHandle) this.arg1;
+                CallbackToFutureAdapter.Completer completionHandle = (CallbackToFutureAdapter.Completer) this.arg1;
                 // The session update runs first so the resolver is built with the id of this very
                 // update.
                 long updateId = captureSession.updateSession();
                 // passThrough forwards the future's outcome to completionHandle, and the work runs
                 // on the shared ThreadPool instance.
-                futureutils.CameraUtils.propagate(true, futures.CameraCallbacks.future(new UpdateResolver(captureSession, updateId)),
+                futureutils.CameraUtils.propagate(true, CallbackToFutureAdapter.getFuture(new UpdateResolver(captureSession, updateId)),
                         futureutils.CameraUtils.passThrough, completionHandle, executors.ThreadPool.instance());
                 return;
             case 1:
@@ -111,12 +118,12 @@ public final class DispatchTask implements Runnable {
                 return;
             case 4:
                 capture.CaptureStateHandler stateHandler = (capture.CaptureStateHandler) this.arg0;
-                futures.CameraCallbacks.CompletionHandle completionHandle2 = (futures.CameraCallbacks.CompletionHandle) this.arg1;
+                CallbackToFutureAdapter.Completer completionHandle2 = (CallbackToFutureAdapter.Completer) this.arg1;
                 stateHandler.attach(completionHandle2);
                 return;
             case 5:
                 androidx.camera.core.q_2 imageCaptureSession = (androidx.camera.core.q_2) this.arg0;
-                futures.CameraCallbacks.CompletionHandle completionHandle3 = (futures.CameraCallbacks.CompletionHandle) this.arg1;
+                CallbackToFutureAdapter.Completer completionHandle3 = (CallbackToFutureAdapter.Completer) this.arg1;
                 imageCaptureSession.c();
                 // The handle may be null. c() still runs, and simply nothing is signalled.
                 if (completionHandle3 != null) {
@@ -124,7 +131,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 6:
-                function.SurfaceConsumer surfaceConsumer = (function.SurfaceConsumer) this.arg0;
+                Consumer surfaceConsumer = (Consumer) this.arg0;
                 Surface surface = (Surface) this.arg1;
                 surfaceConsumer.accept(new androidx.camera.core.d_2(4, surface));
                 return;
@@ -149,12 +156,12 @@ public final class DispatchTask implements Runnable {
                 }
             case 8:
                 androidx.camera.view.PreviewView.a surfaceListener = (androidx.camera.view.PreviewView.a) this.arg0;
-                androidx.camera.core.s_2 previewFrame = (androidx.camera.core.s_2) this.arg1;
-                surfaceListener.this$0.C.a(previewFrame);
+                SurfaceRequest previewFrame = (SurfaceRequest) this.arg1;
+                surfaceListener.this$0.C.onSurfaceRequested(previewFrame);
                 return;
             case 9:
                 components.ResultHolder resultHolder = (components.ResultHolder) this.arg0;
-                inject.ListenableResult listenableResult = (inject.ListenableResult) this.arg1;
+                Provider listenableResult = (Provider) this.arg1;
                 Object obj = listenableResult;
                 // The null check and the add happen under the holder's lock. While values is null,
                 // the listenable itself is queued in providers. Once values exists, get() is
@@ -169,14 +176,14 @@ public final class DispatchTask implements Runnable {
                 return;
             default:
                 com.google.firebase.messaging.f_2 processor = (com.google.firebase.messaging.f_2) this.arg0;
-                tasks.TaskCompletion taskCompletion = (tasks.TaskCompletion) this.arg1;
+                TaskCompletionSource taskCompletion = (TaskCompletionSource) this.arg1;
                 // Any exception from c() fails the task instead of escaping into the executor.
                 try {
                     Bitmap bitmap = processor.c();
-                    taskCompletion.task.setResult(bitmap);
+                    taskCompletion.setResult(bitmap);
                     return;
                 } catch (Exception e) {
-                    taskCompletion.task.setException(e);
+                    taskCompletion.setException(e);
                     return;
                 }
         }

@@ -2,6 +2,8 @@ package app.camera;
 
 import android.content.Intent;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import app.gallery.ImageListAdapter;
 import com.example.timerfacescan.free.Activity.ImageDisplayActivity;
 import com.example.timerfacescan.free.AdsManager;
@@ -10,9 +12,9 @@ import java.util.Objects;
 
 /**
  * Serves two unrelated uses, and position holds either an exposure index or a list position.
- * attach is valid only for a controller instance, and onAdClosed only for an adapter instance.
+ * attachCompleter is valid only for a controller instance, and onComplete only for an adapter instance.
  */
-public final class ExposureAction implements futures.CameraCallbacks.Invokable, AdsManager.AdCallback {
+public final class ExposureAction implements CallbackToFutureAdapter.Resolver, AdsManager.AdCallback {
     public final Object arg0;
     public final int position;
 
@@ -27,7 +29,7 @@ public final class ExposureAction implements futures.CameraCallbacks.Invokable, 
     }
 
     @Override
-    public Object attach(futures.CameraCallbacks.CompletionHandle completion) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completion) {
         ExposureController controller = (ExposureController) this.arg0;
         int index = this.position;
         // The change runs on the controller's executor, so attach returns its label at once and
@@ -37,7 +39,7 @@ public final class ExposureAction implements futures.CameraCallbacks.Invokable, 
     }
 
     @Override
-    public void onAdClosed() {
+    public void onComplete() {
         ImageListAdapter adapter = (ImageListAdapter) this.arg0;
         int index = this.position;
         Objects.requireNonNull(adapter);

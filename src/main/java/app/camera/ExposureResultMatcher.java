@@ -3,11 +3,13 @@ package app.camera;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 public final class ExposureResultMatcher implements CaptureSession.CaptureResultListener {
-    public final futures.CameraCallbacks.CompletionHandle handle;
+    public final CallbackToFutureAdapter.Completer handle;
     public final int value;
 
-    public ExposureResultMatcher(int value, futures.CameraCallbacks.CompletionHandle handle) {
+    public ExposureResultMatcher(int value, CallbackToFutureAdapter.Completer handle) {
         this.value = value;
         this.handle = handle;
     }
@@ -15,7 +17,7 @@ public final class ExposureResultMatcher implements CaptureSession.CaptureResult
     @Override
     public final boolean onCaptureResult(TotalCaptureResult result) {
         int expected = this.value;
-        futures.CameraCallbacks.CompletionHandle handle = this.handle;
+        CallbackToFutureAdapter.Completer handle = this.handle;
         Integer aeState = result.get(CaptureResult.CONTROL_AE_STATE);
         Integer compensation = result.get(CaptureResult.CONTROL_AE_EXPOSURE_COMPENSATION);
         if (aeState != null && compensation != null) {

@@ -5,6 +5,10 @@ import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.os.Build;
 
+import androidx.arch.core.util.Function;
+
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+
 import java.util.List;
 
 import persistence.EventDatabase;
@@ -14,7 +18,7 @@ import persistence.EventDatabase;
  * reads column 0 of the next cursor row as a long, or returns null when no row is left. extract
  * ignores the code.
  */
-public final class ValueMapper implements functions.ResultMapper, EventDatabase.RowMapper, versioninfo.VersionComponent.CursorMapper {
+public final class ValueMapper implements Function, EventDatabase.RowMapper, LibraryVersionComponent.VersionExtractor {
     public static final ValueMapper CONTAINS_TRUE = new ValueMapper(0);
     public static final ValueMapper FIRST_LONG = new ValueMapper(1);
     public static final ValueMapper MIN_SDK_VERSION = new ValueMapper(2);

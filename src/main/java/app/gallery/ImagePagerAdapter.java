@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -13,13 +14,12 @@ import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
 
 import java.util.ArrayList;
 
-import pager.BasePagerAdapter;
 import util.ViewUtils;
 
 /**
  * Pager over image file paths, with one page per entry in imagePaths.
  */
-public class ImagePagerAdapter extends BasePagerAdapter {
+public class ImagePagerAdapter extends PagerAdapter {
 
     public Context context;
     public ArrayList<String> imagePaths = new ArrayList<>();

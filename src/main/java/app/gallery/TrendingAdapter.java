@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.example.timerfacescan.free.Activity.Preview_TrendingVideo_Activity;
 import com.example.timerfacescan.free.AdsManager;
 import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
@@ -23,9 +26,6 @@ import java.util.Objects;
 
 import app.camera.CallbackDispatcher;
 import base.BaseActivity;
-import imagerequest.LoadListener;
-import imagetarget.ImageTarget;
-import loaderror.LoadException;
 
 /**
  * Rows of trending video thumbnails. Tapping a row opens the preview after an interstitial.
@@ -34,6 +34,29 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public Activity activity;
     public ArrayList<String> items;
+
+    /**
+     * Row tap: this$0 is the adapter, whose activity CallbackDispatcher starts the preview from.
+     */
+    public static class ClickListener implements View.OnClickListener {
+        public final TrendingAdapter this$0;
+        public final String itemAT;
+
+        public ClickListener(TrendingAdapter adapter, String itemAT) {
+            this.this$0 = adapter;
+            this.itemAT = itemAT;
+        }
+
+        @Override
+        public void onClick(View view) {
+
+            Intent intent = new Intent(this$0.activity, Preview_TrendingVideo_Activity.class);
+            // The raw item string is passed as the "videouri" extra.
+            intent.putExtra("videouri", itemAT);
+            // The activity must be a BaseActivity, or the cast throws.
+            AdsManager.AdHelper.showInterstitial((BaseActivity) this$0.activity, new CallbackDispatcher(this, intent));
+        }
+    }
 
     public class TrendingViewHolder extends RecyclerView.ViewHolder {
         public ImageView playButton;
@@ -58,9 +81,9 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Objects.requireNonNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             // Ties the load to the activity's lifecycle through Glide's retriever.
             RequestManager manager = Glide.get(activity).getRequestManagerRetriever().get(activity);
-            manager.load(itemAT).A(new LoadListener() {
+            manager.load(itemAT).listener(new RequestListener() {
                 @Override
-                public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     Drawable drawable = (Drawable) resource;
                     // The play button is shown only once the thumbnail has loaded
                     ((TrendingViewHolder) holder).playButton.setVisibility(View.VISIBLE);
@@ -68,24 +91,14 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 @Override
-                public boolean onLoadFailed(LoadException exception, Object model, ImageTarget target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                     // On failure the play button's visibility is left as it was.
                     return false;
                 }
 
             }).into(((TrendingViewHolder) holder).thumbnail);
 
-            ((TrendingViewHolder) holder).thumbnail.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-
-                    Intent intent = new Intent(activity, Preview_TrendingVideo_Activity.class);
-                    // The raw item string is passed as the "videouri" extra.
-                    intent.putExtra("videouri", itemAT);
-                    // The activity must be a BaseActivity, or the cast throws.
-                    AdsManager.AdHelper.showInterstitial((BaseActivity) activity, new CallbackDispatcher(this, intent));
-                }
-            });
+            ((TrendingViewHolder) holder).thumbnail.setOnClickListener(new ClickListener(this, itemAT));
 
 
         } catch (Exception e) {

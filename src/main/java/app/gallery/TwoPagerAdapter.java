@@ -1,9 +1,13 @@
 package app.gallery;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class TwoPagerAdapter extends h0_2 {
+import gallery.ImageFragment;
+import gallery.VideoFragment;
+
+public class TwoPagerAdapter extends FragmentPagerAdapter {
 
     public TwoPagerAdapter(FragmentManager fm) {
         super(fm, 1);
@@ -13,6 +17,11 @@ public class TwoPagerAdapter extends h0_2 {
     public int getCount() {
         // Always exactly two pages, whatever data exists.
         return 2;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return position == 0 ? new ImageFragment() : new VideoFragment();
     }
 
 }

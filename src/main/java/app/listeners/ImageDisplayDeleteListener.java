@@ -37,11 +37,11 @@ public class ImageDisplayDeleteListener implements DialogInterface.OnClickListen
                         // to the same index.
                         int currentItem = activity.viewPager.getCurrentItem();
                         ImageListAdapter.imagePaths.remove(activity.position);
-                        activity.viewPager.getAdapter().f();
+                        activity.viewPager.getAdapter().notifyDataSetChanged();
                         ImagePagerAdapter pagerAdapter = activity.pagerAdapter = new ImagePagerAdapter(activity, ImageListAdapter.imagePaths);
                         activity.viewPager.setAdapter(pagerAdapter);
                         activity.viewPager.setCurrentItem(currentItem);
-                        activity.pagerAdapter.f();
+                        activity.pagerAdapter.notifyDataSetChanged();
                         TextView view = activity.counterText;
                         // The position is taken back from the pager, which clamps an index past
                         // the end after the last page is removed. The counter is 1-based: index 2

@@ -4,18 +4,18 @@ import android.util.Log;
 
 import com.example.timerfacescan.free.Activity.MainActivity;
 
-import network.RequestCallbacks;
-import network.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request failures are only logged; nothing is shown and the activity argument is unused.
  */
-public class MainVolleyErrorListener implements RequestCallbacks.FailureListener {
+public class MainVolleyErrorListener implements Response.ErrorListener {
     public MainVolleyErrorListener(MainActivity mainActivity) {
     }
 
     @Override
-    public void onFailure(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("FetchAPI", "VolleyError-" + error.getMessage());
     }
 }

@@ -17,7 +17,7 @@ public class ScannerPreviewRunnable implements Runnable {
         ScannerActivity activity = this.activity;
         // The output is stored in the static field before the preview screen starts, so it is
         // already set when that screen opens.
-        ScannerActivity.previewVideo = activity.recorder.output;
+        ScannerActivity.lastFile = activity.videoEncoder.output;
         activity.startActivity(new Intent(activity, PreviewVideoActivity.class));
     }
 }

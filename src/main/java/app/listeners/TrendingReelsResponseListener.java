@@ -8,7 +8,7 @@ import com.example.timerfacescan.free.Activity.TrendingActivity;
 
 import app.gallery.TrendingAdapter;
 
-import network.RequestCallbacks;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Fills the shared list from the "reels" array and shows it in a two-column grid.
  */
-public class TrendingReelsResponseListener implements RequestCallbacks.ResultListener {
+public class TrendingReelsResponseListener implements Response.Listener {
     public final TrendingActivity activity;
     public final ArrayList reels;
 
@@ -29,7 +29,7 @@ public class TrendingReelsResponseListener implements RequestCallbacks.ResultLis
     }
 
     @Override
-    public void onResult(Object response) {
+    public void onResponse(Object response) {
         // Each array element is appended as text, so a repeated call adds to the existing entries
         // rather than replacing them.
         String response2 = (String) response;

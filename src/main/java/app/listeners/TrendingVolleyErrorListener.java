@@ -4,18 +4,18 @@ import android.util.Log;
 
 import com.example.timerfacescan.free.Activity.TrendingActivity;
 
-import network.RequestCallbacks;
-import network.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request failures are only logged; nothing is shown and the activity argument is unused.
  */
-public class TrendingVolleyErrorListener implements RequestCallbacks.FailureListener {
+public class TrendingVolleyErrorListener implements Response.ErrorListener {
     public TrendingVolleyErrorListener(TrendingActivity trendingActivity) {
     }
 
     @Override
-    public void onFailure(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("FetchAPI", "VolleyError-" + error.getMessage());
     }
 }

@@ -38,13 +38,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -61,7 +65,10 @@ import com.google.android.gms.ads.internal.client.v_2;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.va_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
 
 import java.io.Serializable;
@@ -97,11 +104,7 @@ import s8.n_2;
 import s8.o0_2;
 import s8.t_2;
 
-import t9.q_2;
-
 import x8.j_2;
-
-import x9.p_2;
 
 public class AdsManager {
 
@@ -209,7 +212,7 @@ public class AdsManager {
     }
 
 
-    public static void showAdOnBack(e.h_2 activity, AdCallback callback) {
+    public static void showAdOnBack(AppCompatActivity activity, AdCallback callback) {
         ArrayList<t5.b_2> nativeAds = AdHelper.nativeAds;
         if (activity.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getBoolean("key_allow_back", false)) {
             AdHelper.showInterstitial(activity, callback);
@@ -228,7 +231,7 @@ public class AdsManager {
         public AppOpenManager(Activity activity) {
             this.application = activity.getApplication();
             this.application.registerActivityLifecycleCallbacks(this);
-            ProcessLifecycleOwner.A.x.a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         }
 
         /**
@@ -320,7 +323,7 @@ public class AdsManager {
         public static p5.a_2 interstitialAd;
         public static LoadingDialog interstitialDialog = null;
 
-        public static void populateNativeAd(e.h_2 activity, ViewGroup viewGroup, boolean fullLayout) {
+        public static void populateNativeAd(AppCompatActivity activity, ViewGroup viewGroup, boolean fullLayout) {
             if (!activity.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getBoolean("key_playVideo", true)) {
                 viewGroup.setVisibility(View.GONE);
                 return;
@@ -433,7 +436,7 @@ public class AdsManager {
             }
         }
 
-        public static void showInterstitial(e.h_2 activity, AdCallback callback) {
+        public static void showInterstitial(AppCompatActivity activity, AdCallback callback) {
             // The counter advances before every early return, so calls that end with no ad still
             // move the frequency cycle along.
             adCounter++;
@@ -494,7 +497,7 @@ public class AdsManager {
                     @Override
                     public void b(Object o) {
                         interstitialAd = (p5.a_2) o;
-                        interstitialAd.b(new InterstitialContentCallback(this));
+                        interstitialAd.b(new InterstitialContentCallback(callback));
                         interstitialAd.d(activity);
                     }
 
@@ -508,7 +511,7 @@ public class AdsManager {
     public static class DialogHelper {
         public static String targetPackage = "";
 
-        public static boolean showUpdateDialog(e.h_2 activity) {
+        public static boolean showUpdateDialog(AppCompatActivity activity) {
             // A stored version code above the default 3 blocks the app with a dialog that cannot
             // be cancelled. The true result tells the caller that the dialog is up.
             if (activity.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getInt("key_app_version_code", 3) > 3) {
@@ -539,7 +542,7 @@ public class AdsManager {
             }
         }
 
-        public static void showExitDialog(e.h_2 activity) {
+        public static void showExitDialog(AppCompatActivity activity) {
             Dialog dialog = new Dialog(activity, R.style.FullWidthDialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
@@ -615,7 +618,7 @@ public class AdsManager {
         }
     }
 
-    public static void loadBanner(e.h_2 activity) {
+    public static void loadBanner(AppCompatActivity activity) {
         ViewGroup container = (ViewGroup) activity.findViewById(R.id.container_banner);
         ArrayList<t5.b_2> nativeAds = AdHelper.nativeAds;
 
@@ -686,9 +689,9 @@ public class AdsManager {
     }
 
     public static void showCrossMessageOrNext(Context context) {
-        // The context passed in must be an e.h_2. Any other Context throws ClassCastException
-        // here, before any preference is read.
-        e.h_2 activity = (e.h_2) context;
+        // The context passed in must be an AppCompatActivity. Any other Context throws
+        // ClassCastException here, before any preference is read.
+        AppCompatActivity activity = (AppCompatActivity) context;
         boolean shown = false;
         if (!activity.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getString("key_cross_msg", "").isEmpty()) {
             try {
@@ -752,49 +755,32 @@ public class AdsManager {
     }
 
     public interface ConfigApi {
-        @gc.f_2("json")
-        ec.b_2<p_2> fetch();
+        @retrofit2.http.GET("json")
+        retrofit2.Call<JsonObject> fetch();
     }
 
     public static class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         @Override
-        public void d(String token) {
+        public void onNewToken(String token) {
         }
 
         @Override
-        public void c(q_2 remoteMessage) {
-            // The string data map is built once and cached in the message. Non-string values and
-            // the reserved google., gcm., from, message_type and collapse_key keys are left out.
-            if (remoteMessage.t == null) {
-                Bundle data = remoteMessage.s;
-                m0.a_2<String, String> dataMap = new m0.a_2<>();
-                for (String key : data.keySet()) {
-                    Object value = data.get(key);
-                    if (value instanceof String) {
-                        String str = key;
-                        if (!str.startsWith("google.") && !str.startsWith("gcm.") && !str.equals("from") && !str.equals("message_type") && !str.equals("collapse_key")) {
-                            dataMap.put(key, (String) value);
-                        }
-                    }
-                }
-                remoteMessage.t = dataMap;
-            }
-
+        public void onMessageReceived(RemoteMessage remoteMessage) {
             // Any data payload enqueues one MyWorker, which does nothing and reports success.
-            if (remoteMessage.t.size() > 0) {
-                h2.j_2 workRequest = new h2.j_2.a_2(MyWorker.class).a();
-                i2.k_2 workManager = i2.k_2.b(getApplicationContext());
+            if (remoteMessage.getData().size() > 0) {
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(MyWorker.class).build();
+                WorkManager workManager = WorkManager.getInstance(getApplicationContext());
                 List list = Collections.singletonList(workRequest);
                 if (list.isEmpty()) {
                     throw new IllegalArgumentException("beginWith needs at least one OneTimeWorkRequest.");
                 }
-                new i2.g_2(workManager, list).d();
+                workManager.beginWith(list).enqueue();
             }
 
             // A notification is posted only when the message carries a notification part.
-            if (remoteMessage.H() != null) {
-                String body = remoteMessage.H().a;
+            if (remoteMessage.getNotification() != null) {
+                String body = remoteMessage.getNotification().getBody();
                 Intent intent = new Intent(this, Splash_screen.class);
                 // NEW_TASK together with CLEAR_TASK drops the app's existing task and starts again
                 // from the splash screen.
@@ -803,19 +789,19 @@ public class AdsManager {
                 // later.
                 PendingIntent pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                 Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                x0.k_2 notificationBuilder = new x0.k_2(this, "fcm_default_channel");
-                notificationBuilder.i(getString(R.string.app_name));
-                notificationBuilder.s.when = 0L;
-                notificationBuilder.c(false);
-                notificationBuilder.e(body);
-                notificationBuilder.d(body);
-                notificationBuilder.g = pi;
-                notificationBuilder.g(defaultSoundUri);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "fcm_default_channel");
+                notificationBuilder.setSubText(getString(R.string.app_name));
+                notificationBuilder.setWhen(0L);
+                notificationBuilder.setAutoCancel(false);
+                notificationBuilder.setContentTitle(body);
+                notificationBuilder.setContentText(body);
+                notificationBuilder.setContentIntent(pi);
+                notificationBuilder.setSound(defaultSoundUri);
 
 
-                x0.j_2 bigTextStyle = new x0.j_2();
-                bigTextStyle.d(body);
-                notificationBuilder.h(bigTextStyle);
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(body);
+                notificationBuilder.setStyle(bigTextStyle);
 
                 String pubDate = String.valueOf(System.currentTimeMillis());
 
@@ -828,39 +814,24 @@ public class AdsManager {
 
                 // The 0 set earlier is replaced here by the current time, since parsing the
                 // current millis back always succeeds.
-                notificationBuilder.s.when = time;
+                notificationBuilder.setWhen(time);
 
-                notificationBuilder.s.icon = R.mipmap.ic_launcher;
-                notificationBuilder.j = 0;
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                notificationBuilder.setPriority(0);
 
                 NotificationManagerCompat notificationManager =
-                        new NotificationManagerCompat(this);
+                        NotificationManagerCompat.from(this);
                 // From Android 8, posting to a channel that does not exist shows nothing, so the
                 // channel is created before notify. Creating it again with the same id does not
                 // reset user settings.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationChannel channel = new NotificationChannel("fcm_default_channel", getString(R.string.app_name),
                             NotificationManager.IMPORTANCE_DEFAULT);
-                    notificationManager.b.createNotificationChannel(channel);
+                    notificationManager.createNotificationChannel(channel);
                 }
-                Notification notification = notificationBuilder.a();
-                Bundle extras = notification.extras;
-                boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
-                // In the side-channel case, the notification is handed to the side channel and any
-                // copy posted directly under the same id is cancelled.
-                if (useSideChannel) {
-                    NotificationManagerCompat.NotifyTask task = new NotificationManagerCompat.NotifyTask(getPackageName(), 0, (String) null, notification);
-                    synchronized (NotificationManagerCompat.f) {
-                        if (NotificationManagerCompat.g == null) {
-                            NotificationManagerCompat.g = new NotificationManagerCompat.SideChannelManager(getApplicationContext());
-                        }
-                        NotificationManagerCompat.g.t.obtainMessage(0, task).sendToTarget();
-                    }
-                    notificationManager.b.cancel(null, 0);
-                } else {
-                    // The fixed id 0 means each new notification replaces the previous one.
-                    notificationManager.b.notify(null, 0, notification);
-                }
+                Notification notification = notificationBuilder.build();
+                // The fixed id 0 means each new notification replaces the previous one.
+                notificationManager.notify(0, notification);
             }
         }
     }
@@ -873,7 +844,7 @@ public class AdsManager {
 
         @Override
         public ListenableWorker.Result doWork() {
-            return new ListenableWorker.Result.Success();
+            return ListenableWorker.Result.success();
         }
     }
 
@@ -945,22 +916,19 @@ public class AdsManager {
     // Attaches a value listener to the "V3" node of the default Realtime Database
     public static void connectDatabase(Activity activity) {
         n8.f_2 database = null;
-        g8.d_2 app = g8.d_2.c();
+        FirebaseApp app = FirebaseApp.getInstance();
         String url = null;
-        app.b();
-        url = app.c.c;
+        url = app.getOptions().getDatabaseUrl();
 
         // Without a configured URL, one is built from the project id. Without either, an exception
         // is thrown.
         if (url == null) {
-            app.b();
-            if (app.c.g == null) {
+            if (app.getOptions().getProjectId() == null) {
                 throw new n8.b_2("Failed to get FirebaseDatabase instance: Can't determine Firebase "
                         + "Database URL. Be sure to include a Project ID in your configuration.");
             }
 
-            app.b();
-            url = "https://" + app.c.g + "-default-rtdb.firebaseio.com";
+            url = "https://" + app.getOptions().getProjectId() + "-default-rtdb.firebaseio.com";
         }
 
         synchronized (n8.f_2.class) {
@@ -968,10 +936,9 @@ public class AdsManager {
                 throw new n8.b_2("Failed to get FirebaseDatabase instance: "
                         + "Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
-            com.google.android.gms.common.internal.h_2.i(app, "Provided FirebaseApp must not be null.");
-            app.b();
-            n8.g_2 firebaseDbComponent = app.d.a(n8.g_2.class);
-            com.google.android.gms.common.internal.h_2.i(firebaseDbComponent, "Firebase Database component is not present.");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.");
+            n8.g_2 firebaseDbComponent = app.get(n8.g_2.class);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(firebaseDbComponent, "Firebase Database component is not present.");
 
             v8.d_2 parsedUrl = v8.h_2.c(url);
 

@@ -6,7 +6,6 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -72,11 +71,13 @@ import helpers.Settings;
 import helpers.SwipeTouchListener;
 
 import app.listeners.ScannerBlinkListener;
+import app.listeners.ScannerPreviewRunnable;
 import app.listeners.ScannerPulseListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutionException;
 
@@ -317,6 +318,8 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
         findViewById(R.id.vid).setOnClickListener(this::onVideoClick);
         // selectedTimer holds 0, 3, 5 or 10 seconds; any other stored value shows no timer.
         int getTimer = settings.getInt(ScannerActivity.this,"selectedTimer",0);
+        // the toggles below store the timer again; stored as 0 first so they select it, not clear it
+        settings.setInt(ScannerActivity.this,"selectedTimer",0);
         if(getTimer==3){
             toggleTimer3();
         }else if (getTimer==5){
@@ -419,6 +422,12 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
         resultImageView = findViewById(R.id.result_imageView);
 
         previewView.setOnTouchListener(new SwipeTouchListener(ScannerActivity.this) {
+            @Override
+            public void onSwipe() {
+                if (brightnessLayout.getVisibility() == View.VISIBLE) {
+                    showBrightnessLayout(ScannerActivity.this, false);
+                }
+            }
         });
         capturePhotoButon = findViewById(R.id.capture_photo_Button);
         captureVideoButton = findViewById(R.id.capture_video_Button);
@@ -521,15 +530,15 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
         ObjectAnimator pulseAnimatorX = ObjectAnimator.ofFloat(tutorialHandRight_imageView, "translationX", width / 3);
         pulseAnimatorX.setDuration(1000);
         pulseAnimatorX.setRepeatMode(ValueAnimator.RESTART);
-        // Only the X animator is started here. The Y animator is handed to the listener on the X
-        // animator, and the X animator to the listener on the Y animator.
-        pulseAnimatorX.start();
         ObjectAnimator pulseAnimatorY = ObjectAnimator.ofFloat(tutorialHandDown_imageView, "translationY", height / 3);
         pulseAnimatorY.setDuration(1000);
         pulseAnimatorY.setRepeatMode(ValueAnimator.RESTART);
 
         pulseAnimatorX.addListener(new ScannerPulseListener(this,tutorialHandDown_imageView,pulseAnimatorY));
         pulseAnimatorY.addListener(new ScannerBlinkListener(this,tutorialHandRight_imageView,pulseAnimatorX));
+        // Only the X animator is started here, after both listeners are attached. The Y animator
+        // is handed to the listener on the X animator, and the X animator to the listener on the Y animator.
+        pulseAnimatorX.start();
     }
 
     @SuppressLint("UnsafeOptInUsageError")
@@ -671,7 +680,7 @@ public  void startCapture(int captureMode) throws InterruptedException {
         videoEncoder = new BitmapToVideoEncoder(new BitmapToVideoEncoder.EncoderListener() {
             @Override
             public void encoderReady() {
-
+                runOnUiThread(new ScannerPreviewRunnable(ScannerActivity.this));
             }
         });
 
@@ -679,19 +688,10 @@ public  void startCapture(int captureMode) throws InterruptedException {
         //temporary output file in the cache directory
         File tempEncodedVideoPath;
         try {
-            // The temp file is created in the app cache directory and marked for deletion when the
-            // VM exits.
-            tempEncodedVideoPath = File.createTempFile("tempFile", "mp4", getApplicationContext().getCacheDir());
-            tempEncodedVideoPath.deleteOnExit();
+            // The temp file is created in the app cache directory; PreviewVideoActivity moves it
+            // into the Videos folder.
+            tempEncodedVideoPath = File.createTempFile("tempFile", ".mp4", getApplicationContext().getCacheDir());
         } catch (IOException e) {
-            videoEncoder.start(captureWidth,captureHeight,null);
-            frameOffset = 0;
-            outputBitmap = null;
-            clearOutputBitmap();
-            hideResultLayout();
-            hidePreview();
-            captureLayout.setVisibility(View.VISIBLE);
-            isCapturing = true;
             tempEncodedVideoPath = null;
         }
 
@@ -1027,7 +1027,6 @@ public  void startCapture(int captureMode) throws InterruptedException {
 
     @Override
     public void onPause() {
-        videoMode=false;
         super.onPause();
     }
 
@@ -1067,6 +1066,7 @@ public  void startCapture(int captureMode) throws InterruptedException {
     public void onResume() {
         // Resuming always discards any capture in progress and returns to the pre-capture UI.
         resetCapture();
+        orientation = null;
         horizontalTextView.setBackgroundResource(R.drawable.bg_horizontal);
         verticalTextView.setBackgroundResource(0);
         verticalTextView.setTextColor(getResources().getColor(R.color.white));
@@ -1089,6 +1089,7 @@ public  void startCapture(int captureMode) throws InterruptedException {
         hideResultLayout();
         beforeCaptureLayout.setVisibility(View.VISIBLE);
         isCapturing = false;
+        captureMode = 1;
     }
 
 
@@ -1109,7 +1110,7 @@ public  void startCapture(int captureMode) throws InterruptedException {
     public void onGalleryClick(View view) {
 
         Intent intent = new Intent(Intent.ACTION_PICK,
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
           // 1234 must match the request code checked in onActivityResult.
           startActivityForResult(intent, 1234);
@@ -1142,16 +1143,18 @@ public  void startCapture(int captureMode) throws InterruptedException {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1234 && resultCode == RESULT_OK) {
+        if (requestCode == 1234 && resultCode == RESULT_OK && data != null && data.getData() != null) {
 
-            String[] filePath = {MediaStore.Images.Media.DATA};
-            Cursor cursor = getContentResolver().query(data.getData(), filePath, null, null, null);
-            cursor.moveToFirst();
-            String imagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
-            cursor.close();
-            Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-
-
+            // The picked picture opens on the save screen like a finished scan.
+            try (InputStream stream = getContentResolver().openInputStream(data.getData())) {
+                Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                if (bitmap != null) {
+                    lastBitmap = bitmap;
+                    startActivity(new Intent(ScannerActivity.this, SaveActivity.class));
+                }
+            } catch (IOException e) {
+                Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
+            }
         }
     }
     @Override
@@ -1161,6 +1164,9 @@ public  void startCapture(int captureMode) throws InterruptedException {
         AdsManager.showAdOnBack(this, new ExitAction(this));
     }
     public void onSwitchCameraClick(View view){
+        if (cameraProvider == null) {
+            return;
+        }
 
         if (torchMode == CameraSelector.LENS_FACING_FRONT){
 
@@ -1185,7 +1191,7 @@ public  void startCapture(int captureMode) throws InterruptedException {
 
     public void toggleTorch(View view) {
 
-        if (camera.getCameraInfo().hasFlashUnit()) {
+        if (camera != null && camera.getCameraInfo().hasFlashUnit()) {
 
             if (!camera.getCameraInfo().hasFlashUnit()) {
                 return;
@@ -1193,7 +1199,7 @@ public  void startCapture(int captureMode) throws InterruptedException {
 
             // getValue can be null before the first torch state arrives; that case counts as off,
             // so the torch is turned on.
-            if (camera.getCameraInfo().getTorchState().getValue() == TorchState.ON) {
+            if (Integer.valueOf(TorchState.ON).equals(camera.getCameraInfo().getTorchState().getValue())) {
                 //Setting the light off
                 camera.getCameraControl().enableTorch(false);
                 torchImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_flash_off));
@@ -1287,10 +1293,6 @@ public  void startCapture(int captureMode) throws InterruptedException {
                 stepSize = 8;
             }
              hideTutorial();
-            horizontalTextView.setBackgroundResource(R.drawable.bg_horizontal);
-            verticalTextView.setBackgroundResource(0);
-            verticalTextView.setTextColor(getResources().getColor(R.color.white));
-            horizontalTextView.setTextColor(getResources().getColor(R.color.black));
             // Only "Vertical" selects splitMode 1 (rows copied top to bottom). "Horizontal" and a
             // null orientation both select splitMode 2 (columns copied left to right).
             if (orientation!=null && orientation.equals("Vertical") ){
@@ -1326,6 +1328,7 @@ public  void startCapture(int captureMode) throws InterruptedException {
                                 @Override
                                 public void onFinish() {
                                     timerBackgroundLayout.setVisibility(View.GONE);
+                                    torchButton.setVisibility(camera.getCameraInfo().hasFlashUnit() ? View.VISIBLE : View.INVISIBLE);
                                     try {
                                         startCapture(1);
                                     } catch (InterruptedException e) {
@@ -1362,6 +1365,7 @@ public  void startCapture(int captureMode) throws InterruptedException {
                                 @Override
                                 public void onFinish() {
                                     timerBackgroundLayout.setVisibility(View.GONE);
+                                    torchButton.setVisibility(camera.getCameraInfo().hasFlashUnit() ? View.VISIBLE : View.INVISIBLE);
                                     try {
                                         startCapture(2);
                                     } catch (InterruptedException e) {

@@ -1,0 +1,47 @@
+package adcallbacks;
+
+import android.app.Activity;
+
+import com.example.timerfacescan.free.AdsManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Shows the splash app-open ad once it is loaded. The splash goes on when the ad closes, cannot show, or fails to
+ * load.
+ */
+public class SplashAppOpenLoadCallback extends h5.a_2.a_3 {
+    private final Activity activity;
+
+    public SplashAppOpenLoadCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(Object ad) {
+        AdsManager.appOpenAd = (h5.a_2) ad;
+        AdsManager.appOpenAd.b(new f5.j_2() {
+            @Override
+            public void e() {
+                AdsManager.isAdShowing = true;
+            }
+
+            @Override
+            public void b() {
+                AdsManager.isAdShowing = false;
+                AdsManager.showCrossMessageOrNext(SplashAppOpenLoadCallback.this.activity);
+            }
+
+            @Override
+            public void c(AdError error) {
+                this.b();
+            }
+        });
+        AdsManager.appOpenAd.c(this.activity);
+    }
+
+    @Override
+    public void a(LoadAdError error) {
+        AdsManager.showCrossMessageOrNext(this.activity);
+    }
+}

@@ -1,0 +1,33 @@
+package com.example.timerfacescan.free.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.timerfacescan.free.AdsManager;
+import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
+
+import app.camera.CallbackAdapter;
+
+public class StartActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+        findViewById(R.id.iv_start).setOnClickListener(new StartClickListener(this));
+    }
+
+    public static class StartClickListener implements View.OnClickListener {
+        public final StartActivity this$0;
+
+        public StartClickListener(StartActivity activity) {
+            this.this$0 = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            AdsManager.AdHelper.showInterstitial(this.this$0, new CallbackAdapter(this));
+        }
+    }
+}

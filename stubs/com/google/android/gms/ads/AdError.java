@@ -1,0 +1,17 @@
+// Stand-in for the Mobile Ads SDK's AdError: an error code and message.
+package com.google.android.gms.ads;
+
+public class AdError {
+    public final int code;
+    public final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return this.code + ": " + this.message;
+    }
+}

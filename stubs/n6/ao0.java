@@ -1,0 +1,10 @@
+// Stand-in for the Mobile Ads SDK internal provider factory (ao0) over its dependencies.
+package n6;
+
+public final class ao0 implements m51 {
+    public final Object[] deps;
+
+    public ao0(m51 a, m51 b, m51 c) {
+        this.deps = new Object[]{a, b, c};
+    }
+}

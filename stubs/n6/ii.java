@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK internal type n6.ii (no members used).
+package n6;
+
+public class ii {
+}
