@@ -27,3 +27,5 @@ for p in files:
         open(p, "w", encoding="utf-8").write(n)
 PY
 aapt package -f -m --auto-add-overlay -J "$out/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res $S -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${P#:}" -F "$out/resources.ap_"
+# core's code reads android:lStar (API 31), which aapt 1 cannot declare: alias it to core's own lStar attribute
+find "$out/generated-sources/r" -name R.java -exec sed -i -E 's#(public static final int ColorStateListItem_lStar = ([0-9]+);)#\1 public static final int ColorStateListItem_android_lStar = \2;#' {} +

@@ -23,6 +23,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -78,7 +80,12 @@ public final class Camera implements CameraInfo, CameraControl, ExposureState, R
         if (!state.isAtLeast(Lifecycle.State.STARTED) || frames == null || frames.length == 0) {
             return;
         }
-        Bitmap raw = BitmapFactory.decodeFile(frames[next++ % frames.length].getPath());
+        Bitmap raw;
+        try (FileInputStream in = new FileInputStream(frames[next++ % frames.length])) {
+            raw = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            raw = null;
+        }
         if (raw == null) {
             return;
         }

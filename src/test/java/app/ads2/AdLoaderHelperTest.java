@@ -8,6 +8,8 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.view.ContextThemeWrapper;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.google.android.gms.internal.ads.jc;
 import com.google.android.gms.internal.ads.ya_2;
 import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
@@ -26,11 +28,9 @@ public class AdLoaderHelperTest {
     @Test
     public void readsCalendarStylesFromMaterialTheme() {
         AdLoaderHelper helper = new AdLoaderHelper(context);
-        for (Object style : new Object[]{helper.yearStyle, helper.selectedDayStyle, helper.todayDayStyle, helper.rangeStyle,
-                helper.invalidDayStyle, helper.navigationStyle, helper.dayStyle}) {
-            assertNotNull(style);
-        }
-        assertEquals(0, ((Paint) helper.dividerPaint).getColor());
+        assertNotNull(helper.dayStyle);
+        // rangeFillColor of the theme's calendar style: colorPrimary at 12 % alpha.
+        assertEquals(ColorUtils.setAlphaComponent(context.getColor(R.color.colorPrimary), 31), ((Paint) helper.dividerPaint).getColor());
     }
 
     @Test

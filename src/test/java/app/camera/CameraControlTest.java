@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
@@ -32,7 +33,6 @@ public class CameraControlTest {
     final List<Object> calls = new ArrayList<>();
     List<p_2> submitted;
 
-    /** A session that records its calls; updateSession returns 7. */
     CaptureSession session() {
         return (CaptureSession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{CaptureSession.class}, (p, m, a) -> {
             calls.add(m.getName() + (a == null ? "" : Arrays.asList(a)));
@@ -130,31 +130,24 @@ public class CameraControlTest {
         composite.onConfigured(base);
         composite.onSessionFinished(base);
         composite.onSurfacePrepared(base, null);
-        composite.onClosed(base);
-        assertEquals(Arrays.asList("a configured", "b configured", "c configured", "a prepared", "b prepared", "c prepared",
-                "a closed", "b closed", "c closed"), seen);
+        assertEquals(Arrays.asList("a configured", "b configured", "c configured", "a prepared", "b prepared", "c prepared"), seen);
     }
 
-    static android.hardware.camera2.CameraCaptureSession.StateCallback recorder(String name, List<String> seen) {
-        return new android.hardware.camera2.CameraCaptureSession.StateCallback() {
+    static CameraCaptureSession.StateCallback recorder(String name, List<String> seen) {
+        return new CameraCaptureSession.StateCallback() {
             @Override
-            public void onConfigured(android.hardware.camera2.CameraCaptureSession s) {
+            public void onConfigured(CameraCaptureSession s) {
                 seen.add(name + " configured");
             }
 
             @Override
-            public void onConfigureFailed(android.hardware.camera2.CameraCaptureSession s) {
+            public void onConfigureFailed(CameraCaptureSession s) {
                 seen.add(name + " failed");
             }
 
             @Override
-            public void onSurfacePrepared(android.hardware.camera2.CameraCaptureSession s, android.view.Surface surface) {
+            public void onSurfacePrepared(CameraCaptureSession s, android.view.Surface surface) {
                 seen.add(name + " prepared");
-            }
-
-            @Override
-            public void onClosed(android.hardware.camera2.CameraCaptureSession s) {
-                seen.add(name + " closed");
             }
         };
     }

@@ -77,7 +77,7 @@ public class DispatchersTest {
         assertEquals(3, list.size());
         assertEquals(Arrays.asList(2L, 3L, 4L), Arrays.asList(list.get(0).getId(), list.get(1).getId(), list.get(2).getId()));
         assertEquals("v", list.get(0).getEvent().get("k"));
-        assertNull(list.get(1).getEvent().get("k"));
+        assertFalse(list.get(1).getEvent().getMetadata().containsKey("k"));
         List<PersistedEvent> all = (List) new CallbackDispatcher(new EventDatabase(() -> 9), ctx).apply(db);
         assertEquals(Priority.VERY_LOW, all.get(3).getTransportContext().getPriority());
     }

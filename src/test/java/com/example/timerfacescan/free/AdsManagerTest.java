@@ -3,12 +3,20 @@ package com.example.timerfacescan.free;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.work.WorkInfo;
@@ -16,7 +24,10 @@ import androidx.work.WorkManager;
 
 import com.example.timerfacescan.free.Activity.Splash_screen;
 import com.example.timerfacescan.free.Activity.StartActivity;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonParser;
+import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.camera.l_2;
 
@@ -42,6 +55,11 @@ public class AdsManagerTest {
         AdsManager.adCounter = -1;
         AdsManager.shownCount = 0;
         AdsManager.startInterstitialUsed = false;
+        AdsManager.isAdShowing = false;
+        AdsManager.AppOpenManager.shownOnce = false;
+        AdsManager.appOpenManager = null;
+        AdsManager.AdHelper.nativeAds.clear();
+        AdsManager.AdHelper.interstitialDialog = null;
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         prefs = activity.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE);
     }
@@ -59,7 +77,7 @@ public class AdsManagerTest {
     }
 
     String next() {
-        android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
@@ -133,5 +151,111 @@ public class AdsManagerTest {
                 throw new RuntimeException(e);
             }
         });
+    }
+
+    @Test
+    public void configNodeKeepsAppConfigDefaultsAndNewerVersionStopsAtUpdateDialog() {
+        AdsManager.adHolder = new l_2(activity);
+        new ConfigValueListener(activity, null).b(new n8.a_2(JsonParser.parseString("{\"bVersionCode\":5,\"adIdInter\":\"" + ID + "\"}")));
+        assertEquals(ID, prefs.getString("key_id_interstitial", null));
+        assertEquals(25, prefs.getInt("key_allowed_play", 0));
+        assertTrue(prefs.getBoolean("key_playVideo", false));
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(update.isShowing());
+        idle();
+        assertNull(next());
+        update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void crossPromoOpensStoreThenContinuesAndMalformedMessageContinuesAtOnce() {
+        AdsManager.adHolder = new l_2(activity);
+        prefs.edit().putString("key_cross_msg", "x[{\"message\":\"Try it\"}]x").commit();
+        AdsManager.showCrossMessageOrNext(activity);
+        assertEquals(StartActivity.class.getName(), next());
+        prefs.edit().putString("key_cross_msg", "x[{\"message\":\"Try it\",\"pkg\":\"com.other\"}]x").commit();
+        AdsManager.showCrossMessageOrNext(activity);
+        AlertDialog promo = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Try it", shadowOf(promo).getMessage().toString());
+        assertNull(next());
+        promo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("market://details?id=com.other", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(StartActivity.class.getName(), next());
+    }
+
+    @Test
+    public void appOpenAdShowsOnceOnForegroundButNotOverSplash() {
+        prefs.edit().putString("key_id_app_open", ID).commit();
+        AdsManager.appOpenManager = new AdsManager.AppOpenManager(activity);
+        AdsManager.appOpenManager.loadAd();
+        idle();
+        h5.a_2 first = AdsManager.appOpenManager.appOpenAd;
+        assertNotNull(first);
+        AdsManager.appOpenManager.currentActivity = Robolectric.buildActivity(Splash_screen.class).get();
+        AdsManager.appOpenManager.onStart();
+        assertFalse(AdsManager.AppOpenManager.shownOnce);
+        AdsManager.appOpenManager.currentActivity = activity;
+        AdsManager.appOpenManager.onStart();
+        assertTrue(AdsManager.isAdShowing && AdsManager.AppOpenManager.shownOnce);
+        idle();
+        assertFalse(AdsManager.isAdShowing);
+        h5.a_2 second = AdsManager.appOpenManager.appOpenAd;
+        assertTrue(second != null && second != first);
+        AdsManager.appOpenManager.onStart();
+        idle();
+        assertSame(second, AdsManager.appOpenManager.appOpenAd);
+        assertFalse(AdsManager.isAdShowing);
+    }
+
+    @Test
+    public void nativeAdFillsExitDialogAndBannerFillsOrHidesItsContainer() {
+        prefs.edit().putString("key_id_native", ID).putBoolean("key_enable_native_start", true).putString("key_id_banner", ID).commit();
+        AdsManager.AdHelper.loadNativeAd(activity);
+        idle();
+        assertEquals(1, AdsManager.AdHelper.nativeAds.size());
+        AdsManager.DialogHelper.showExitDialog(activity);
+        Dialog exit = ShadowDialog.getLatestDialog();
+        ViewGroup item = exit.findViewById(R.id.container_native_item);
+        NativeAdView ad = (NativeAdView) item.getChildAt(0);
+        assertEquals(View.INVISIBLE, ad.getCallToActionView().getVisibility());
+        assertEquals(View.GONE, ad.getIconView().getVisibility());
+        idle();
+        assertEquals(1, AdsManager.AdHelper.nativeAds.size());
+        exit.findViewById(R.id.iv_no).performClick();
+        assertFalse(exit.isShowing() || activity.isFinishing());
+        FrameLayout banner = new FrameLayout(activity);
+        banner.setId(R.id.container_banner);
+        activity.setContentView(banner);
+        AdsManager.loadBanner(activity);
+        idle();
+        f5.g_2 adView = (f5.g_2) banner.getChildAt(0);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(320, adView.adSize.width);
+        assertEquals(50, adView.adSize.height);
+        prefs.edit().putString("key_id_banner", "ca-app-pub-1").commit();
+        AdsManager.loadBanner(activity);
+        idle();
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void backAdOnlyWhenAllowedAndLocationMatchOverridesFrequency() {
+        prefs.edit().putString("key_id_interstitial", ID).putInt("key_id_showicon", 1).commit();
+        List<String> done = new ArrayList<>();
+        AdsManager.showAdOnBack(activity, () -> done.add("back"));
+        assertEquals(1, done.size());
+        assertNull(AdsManager.AdHelper.interstitialDialog);
+        prefs.edit().putBoolean("key_allow_back", true).putString("my_country", " IN").putString("key_country_list", "us,in ")
+                .putInt("key_show_icon_location", 2).putInt("key_id_start_count", 2).putBoolean("key_playVideo", false).commit();
+        AdsManager.adHolder = new l_2(activity);
+        AdsManager.initAds(activity);
+        assertEquals(2, prefs.getInt("key_id_showicon", 0));
+        prefs.edit().putBoolean("key_playVideo", true).commit();
+        AdsManager.showAdOnBack(activity, () -> done.add("back"));
+        assertEquals(1, done.size());
+        idle();
+        assertEquals(2, done.size());
+        assertEquals(1, AdsManager.shownCount);
     }
 }

@@ -7,11 +7,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.HurlStack;
 import com.example.timerfacescan.free.AdsManager;
 import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import app.camera.CallbackAdapter;
@@ -47,7 +51,9 @@ public class MainActivity extends BaseActivity {
             draftTabText.setTextColor(getResources().getColor(R.color.white));
             startActivity(new Intent(this, CreationActivity.class));
         });
-        Volley.newRequestQueue(this).add(new StringRequest(getString(R.string.server_url) + "reels.json",
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+        queue.start();
+        queue.add(new StringRequest(getString(R.string.server_url) + "reels.json",
                 new MainReelsResponseListener(this, new ArrayList()), new MainVolleyErrorListener(this)));
     }
 

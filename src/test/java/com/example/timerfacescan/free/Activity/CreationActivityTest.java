@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -47,7 +48,7 @@ public class CreationActivityTest {
     }
 
     static File folder(String name, int files) throws Exception {
-        Activity a = Robolectric.buildActivity(Activity.class).get();
+        Context a = RuntimeEnvironment.getApplication();
         File dir = new File(a.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), a.getString(R.string.app_name) + "/" + name);
         dir.mkdirs();
         for (int i = 0; i < files; i++) {
