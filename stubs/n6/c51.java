@@ -4,7 +4,6 @@ package n6;
 public final class c51 implements m51 {
     public static final Object c = new Object();
     public final m51 provider;
-    public Object instance = c;
 
     public c51(m51 provider) {
         this.provider = provider;

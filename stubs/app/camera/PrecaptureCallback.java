@@ -5,11 +5,9 @@ import androidx.camera.core.impl.c_2;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class PrecaptureCallback extends request.CaptureRequestListener {
-    final MeteringControl control;
     final CallbackToFutureAdapter.Completer completer;
 
     public PrecaptureCallback(MeteringControl control, CallbackToFutureAdapter.Completer completer) {
-        this.control = control;
         this.completer = completer;
     }
 

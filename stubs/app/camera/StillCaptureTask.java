@@ -5,11 +5,9 @@ import androidx.camera.core.impl.c_2;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class StillCaptureTask extends request.CaptureRequestListener {
-    final CapturePipeline.CaptureTask task;
     final CallbackToFutureAdapter.Completer completer;
 
     public StillCaptureTask(CapturePipeline.CaptureTask task, CallbackToFutureAdapter.Completer completer) {
-        this.task = task;
         this.completer = completer;
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowTextureView;
  */
 @Implements(TextureView.class)
 public class ShadowFrameTextureView extends ShadowTextureView {
+    private static int copies;
     private Bitmap surface;
 
     @Implementation
@@ -32,6 +33,9 @@ public class ShadowFrameTextureView extends ShadowTextureView {
 
     @Implementation
     protected Bitmap getBitmap(int width, int height) {
+        if (++copies % 20 == 0) {
+            System.gc(); // this VM, unlike ART, does not count native bitmap memory towards collection
+        }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         if (surface != null) {
             new Canvas(bitmap).drawBitmap(surface, null, new Rect(0, 0, width, height), null);

@@ -39,8 +39,7 @@ public final class ImageAnalysis extends UseCase {
         }
         busy = true;
         Analyzer target = analyzer;
-        Frame image = new Frame(Bitmap.createScaledBitmap(frame, resolution.getWidth(), resolution.getHeight(), true),
-                camera.lensFacing == CameraSelector.LENS_FACING_FRONT);
+        Frame image = new Frame(frame, camera.lensFacing == CameraSelector.LENS_FACING_FRONT);
         executor.execute(() -> target.analyze(image));
     }
 
@@ -66,12 +65,12 @@ public final class ImageAnalysis extends UseCase {
 
         @Override
         public int getWidth() {
-            return bitmap.getHeight();
+            return resolution.getHeight();
         }
 
         @Override
         public int getHeight() {
-            return bitmap.getWidth();
+            return resolution.getWidth();
         }
 
         @Override
@@ -93,7 +92,7 @@ public final class ImageAnalysis extends UseCase {
         public Plane[] getPlanes() {
             if (planes == null) {
                 Matrix m = new Matrix();
-                m.postScale(1, front ? -1 : 1);
+                m.postScale((float) resolution.getWidth() / bitmap.getWidth(), (front ? -1f : 1f) * resolution.getHeight() / bitmap.getHeight());
                 m.postRotate(-90);
                 Bitmap r = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, false);
                 int w = r.getWidth(), h = r.getHeight();

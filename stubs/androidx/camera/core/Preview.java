@@ -1,4 +1,5 @@
-// Stand-in for CameraX Preview (camera-core): hands each camera frame, at the target resolution, to the surface provider.
+// Stand-in for CameraX Preview (camera-core): hands each camera frame to the surface provider, whose request names the
+// target resolution.
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
@@ -28,7 +29,7 @@ public final class Preview extends UseCase {
             surfaceProvider.onSurfaceRequested(request);
         }
         if (request.target != null) {
-            request.target.accept(Bitmap.createScaledBitmap(frame, resolution.getWidth(), resolution.getHeight(), true));
+            request.target.accept(frame);
         }
     }
 

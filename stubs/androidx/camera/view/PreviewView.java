@@ -4,6 +4,7 @@ package androidx.camera.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -64,12 +65,12 @@ public class PreviewView extends FrameLayout {
         View view = mode == ImplementationMode.COMPATIBLE ? new TextureView(getContext()) : new SurfaceView(getContext());
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         request.provideSurface(frame -> {
-            Canvas canvas = view instanceof TextureView ? ((TextureView) view).lockCanvas(new Rect(0, 0, frame.getWidth(), frame.getHeight()))
-                    : ((SurfaceView) view).getHolder().lockCanvas();
+            Rect size = new Rect(0, 0, request.getResolution().getWidth(), request.getResolution().getHeight());
+            Canvas canvas = view instanceof TextureView ? ((TextureView) view).lockCanvas(size) : ((SurfaceView) view).getHolder().lockCanvas();
             if (canvas == null) {
                 return;
             }
-            canvas.drawBitmap(frame, 0, 0, null);
+            canvas.drawBitmap(frame, null, size, new Paint(Paint.FILTER_BITMAP_FLAG));
             if (view instanceof TextureView) {
                 ((TextureView) view).unlockCanvasAndPost(canvas);
             } else {

@@ -5,12 +5,10 @@ package androidx.emoji2.text;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public final class e_2 extends EmojiCompat.MetadataRepoLoaderCallback {
-    final b_2 loader;
     final EmojiCompat.MetadataRepoLoaderCallback callback;
     final ThreadPoolExecutor executor;
 
     public e_2(b_2 loader, EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
-        this.loader = loader;
         this.callback = callback;
         this.executor = executor;
     }

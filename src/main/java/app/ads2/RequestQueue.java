@@ -82,7 +82,7 @@ public final class RequestQueue {
     }
 
     /**
-     * The request is fully set up (owner, membership, sequence number, marker) before it goes onto
+     * The request is fully set up (membership, sequence number, marker) before it goes onto
      * cacheQueue. Enqueuing is last because the queue is what hands the request to dispatcher
      * threads.
      */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AdsResponseMapperTest {
     @Test
-    public void kind0StoresNewSettingsJsonAndReportsEachResult() throws Exception {
+    public void kind0StoresNewSettingsAndReportsEach() throws Exception {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("ads", 0);
         l_2 store = new l_2(prefs);
         int[] runs = {0};
@@ -48,7 +48,7 @@ public class AdsResponseMapperTest {
     }
 
     @Test
-    public void kind3AddsSkipDeepLinkValidationOnlyWhenFlagIsOn() throws Exception {
+    public void kind3SkipsDeepLinkValidationOnlyWhenFlagOn() throws Exception {
         ScriptEngine engine = new ScriptEngine();
         engine.functions.put("google.afma.nativeAds.preProcessJson", args -> args);
         AdsResponseMapper mapper = new AdsResponseMapper(new NativeJsonProcessor(Runnable::run), new al("{}"));

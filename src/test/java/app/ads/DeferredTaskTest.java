@@ -11,10 +11,13 @@ import adsdk.PlayerCommand;
 import adsdk.PlayerImpl;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class DeferredTaskTest {
     @Test
-    public void playerFlagEventIsSentOnlyWhenTheFlagChanges() {
+    public void playerFlagEventSentOnlyOnChange() {
         ey player = new ey();
         List<Object> events = new ArrayList<>();
         player.k.listeners.add((type, event) -> events.add(type));

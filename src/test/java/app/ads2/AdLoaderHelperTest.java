@@ -29,7 +29,6 @@ public class AdLoaderHelperTest {
     public void readsCalendarStylesFromMaterialTheme() {
         AdLoaderHelper helper = new AdLoaderHelper(context);
         assertNotNull(helper.dayStyle);
-        // rangeFillColor of the theme's calendar style: colorPrimary at 12 % alpha.
         assertEquals(ColorUtils.setAlphaComponent(context.getColor(R.color.colorPrimary), 31), ((Paint) helper.dividerPaint).getColor());
     }
 

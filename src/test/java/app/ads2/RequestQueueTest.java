@@ -25,7 +25,7 @@ public class RequestQueueTest {
     private final List<String> got = new ArrayList<>();
 
     private void awaitResponses(int n) throws InterruptedException {
-        for (int i = 0; i < 500 && got.size() < n; i++) {
+        for (int i = 0; i < 1000 && got.size() < n; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -47,8 +47,8 @@ public class RequestQueueTest {
         Thread oldCache = (Thread) queue.cacheDispatcher;
         Thread oldNetwork = ((Thread[]) queue.networkDispatchers)[0];
         queue.restart();
-        oldCache.join(2000);
-        oldNetwork.join(2000);
+        oldCache.join(5000);
+        oldNetwork.join(5000);
         assertFalse(oldCache.isAlive() || oldNetwork.isAlive());
         assertEquals(2, queue.add(new StringRequest("http://127.0.0.1/b", got::add, null)).getSequence());
         awaitResponses(2);

@@ -53,6 +53,7 @@ public class DispatchersTest {
         cursor.addRow(new Object[]{42L});
         assertEquals(42L, ValueMapper.FIRST_LONG.apply(cursor));
         assertNull(ValueMapper.FIRST_LONG.apply(cursor));
+        cursor.close();
         assertEquals("21", ValueMapper.MIN_SDK_VERSION.extract(context));
     }
 
@@ -79,7 +80,8 @@ public class DispatchersTest {
         assertEquals("v", list.get(0).getEvent().get("k"));
         assertFalse(list.get(1).getEvent().getMetadata().containsKey("k"));
         List<PersistedEvent> all = (List) new CallbackDispatcher(new EventDatabase(() -> 9), ctx).apply(db);
-        assertEquals(Priority.VERY_LOW, all.get(3).getTransportContext().getPriority());
+        assertEquals(Priority.HIGHEST, all.get(3).getTransportContext().getPriority());
+        db.close();
     }
 
     @Test

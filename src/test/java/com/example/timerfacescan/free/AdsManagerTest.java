@@ -31,6 +31,7 @@ import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -93,16 +94,18 @@ public class AdsManagerTest {
 
     @Test
     public void interstitialsShowAtTheStatedFrequencyAndFlowsGoOnAfterDismissal() {
-        prefs.edit().putString("key_id_interstitial", ID).putInt("key_id_showicon", 2).putInt("key_allowed_play", 2).commit();
-        List<Integer> done = new ArrayList<>();
-        for (int i = 0; i < 6; i++) {
+        prefs.edit().putString("key_id_start_interstitial", "bad").putString("key_id_interstitial", ID)
+                .putInt("key_id_showicon", 2).putInt("key_allowed_play", 2).commit();
+        List<Integer> done = new ArrayList<>(), shown = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
             int n = i;
             AdsManager.AdHelper.showInterstitial(activity, () -> done.add(n));
             idle();
             assertEquals(i + 1, done.size());
             assertFalse(AdsManager.AdHelper.interstitialDialog != null && AdsManager.AdHelper.interstitialDialog.isShowing());
+            shown.add(AdsManager.shownCount);
         }
-        assertEquals(2, AdsManager.shownCount);
+        assertEquals(Arrays.asList(0, 0, 1, 1, 2, 2, 2, 2), shown);
     }
 
     @Test
@@ -165,6 +168,7 @@ public class AdsManagerTest {
         idle();
         assertNull(next());
         update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         assertTrue(activity.isFinishing());
     }
 
@@ -174,14 +178,17 @@ public class AdsManagerTest {
         prefs.edit().putString("key_cross_msg", "x[{\"message\":\"Try it\"}]x").commit();
         AdsManager.showCrossMessageOrNext(activity);
         assertEquals(StartActivity.class.getName(), next());
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AdsManager.adHolder = new l_2(activity);
         prefs.edit().putString("key_cross_msg", "x[{\"message\":\"Try it\",\"pkg\":\"com.other\"}]x").commit();
         AdsManager.showCrossMessageOrNext(activity);
         AlertDialog promo = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Try it", shadowOf(promo).getMessage().toString());
         assertNull(next());
         promo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("market://details?id=com.other", shadowOf(activity).getNextStartedActivity().getDataString());
+        idle();
         assertEquals(StartActivity.class.getName(), next());
+        assertEquals("market://details?id=com.other", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -252,7 +259,7 @@ public class AdsManagerTest {
         AdsManager.initAds(activity);
         assertEquals(2, prefs.getInt("key_id_showicon", 0));
         prefs.edit().putBoolean("key_playVideo", true).commit();
-        AdsManager.showAdOnBack(activity, () -> done.add("back"));
+        AdsManager.showAdOnBack(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), () -> done.add("back"));
         assertEquals(1, done.size());
         idle();
         assertEquals(2, done.size());

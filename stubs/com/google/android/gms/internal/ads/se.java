@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +16,7 @@ public class se {
     public final List<String> pings = new ArrayList<>();
 
     public static void n(Context context, String sdkVersion, String id, Bundle params, hv pinger) {
-        Uri.Builder uri = Uri.parse("http://127.0.0.1:8765/gen_204").buildUpon().appendQueryParameter("id", id)
+        Uri.Builder uri = Uri.parse(context.getString(R.string.server_url) + "gen_204").buildUpon().appendQueryParameter("id", id)
                 .appendQueryParameter("js", sdkVersion).appendQueryParameter("app", context.getPackageName());
         for (String key : params.keySet()) {
             uri.appendQueryParameter(key, String.valueOf(params.get(key)));

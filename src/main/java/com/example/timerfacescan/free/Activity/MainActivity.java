@@ -7,15 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.HurlStack;
 import com.example.timerfacescan.free.AdsManager;
 import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import app.camera.CallbackAdapter;
@@ -51,9 +46,7 @@ public class MainActivity extends BaseActivity {
             draftTabText.setTextColor(getResources().getColor(R.color.white));
             startActivity(new Intent(this, CreationActivity.class));
         });
-        RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
-        queue.start();
-        queue.add(new StringRequest(getString(R.string.server_url) + "reels.json",
+        requestQueue().add(new StringRequest(getString(R.string.server_url) + "reels.json",
                 new MainReelsResponseListener(this, new ArrayList()), new MainVolleyErrorListener(this)));
     }
 

@@ -4,14 +4,9 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.HurlStack;
 import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import app.gallery.TrendingAdapter;
@@ -29,9 +24,7 @@ public class TrendingActivity extends BaseActivity {
         setContentView(R.layout.activity_trending);
         this.recyclerView = findViewById(R.id.rv_trending);
         findViewById(R.id.iv_back_nav).setOnClickListener(v -> finish());
-        RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
-        queue.start();
-        queue.add(new StringRequest(getString(R.string.server_url) + "reels.json",
+        requestQueue().add(new StringRequest(getString(R.string.server_url) + "reels.json",
                 new TrendingReelsResponseListener(this, new ArrayList()), new TrendingVolleyErrorListener(this)));
     }
 }

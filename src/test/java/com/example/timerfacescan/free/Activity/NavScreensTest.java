@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.VideoView;
 
+import com.example.timerfacescan.free.AdsManager;
 import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
 
 import java.nio.file.Files;
@@ -50,13 +51,25 @@ public class NavScreensTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    /** With the served config (no ad ids) and with a splash ad id the stand-in shows, the splash ends on the start screen, once. */
     @Test
-    public void splashOpensStartScreenOnce() throws Exception {
-        Splash_screen splash = open(Splash_screen.class);
-        waitFor(splash::isFinishing);
-        assertEquals(StartActivity.class.getName(), next(splash));
-        new l_2(splash).f();
-        assertNull(next(splash));
+    public void splashOpensStartScreenWithOrWithoutAd() throws Exception {
+        Path dir = Files.createTempDirectory("v3");
+        Files.writeString(dir.resolve("V3.json"), "{\"adIdSplash\":\"ca-app-pub-1/2\"}");
+        try {
+            for (int i = 0; i < 2; i++) {
+                AdsManager.splashAd = null;
+                Splash_screen splash = open(Splash_screen.class);
+                waitFor(splash::isFinishing);
+                assertEquals(StartActivity.class.getName(), next(splash));
+                new l_2(splash).f();
+                assertNull(next(splash));
+                assertEquals(i == 1, AdsManager.splashAd != null);
+                System.setProperty("server.data", dir.toString());
+            }
+        } finally {
+            System.clearProperty("server.data");
+        }
     }
 
     @Test
@@ -64,10 +77,17 @@ public class NavScreensTest {
         StartActivity start = open(StartActivity.class);
         start.findViewById(R.id.iv_start).performClick();
         assertEquals(MainActivity.class.getName(), next(start));
+        Path cached = Files.writeString(start.getCacheDir().toPath().resolve("capture.mp4"), "frames");
         MainActivity main = open(MainActivity.class);
         waitFor(() -> main.recyclerView.getChildCount() >= 2);
         assertEquals(4, main.adapter.getItemCount());
+        assertTrue("the reels cache keeps to its own folder", Files.exists(cached));
+        main.getSharedPreferences(main.getPackageName(), 0).edit().putString("key_id_interstitial", "ca-app-pub-1/2").putInt("key_id_showicon", 1).commit();
+        int shown = AdsManager.shownCount;
         main.recyclerView.getChildAt(1).findViewById(R.id.videoView).performClick();
+        assertNull(next(main));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown + 1, AdsManager.shownCount);
         Intent preview = shadowOf(main).getNextStartedActivity();
         assertEquals(Preview_TrendingVideo_Activity.class.getName(), preview.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8765/reel2.png", preview.getStringExtra("videouri"));

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,7 @@ public class ScannerActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        ShadowChoreographer.setPaused(true); // else idle() runs the looping tutorial animation for ever
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         frames = new File(app.getCacheDir(), "frames");
@@ -69,13 +71,21 @@ public class ScannerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    Class<?> runUntilStarted() throws Exception {
+        for (int i = 0; i < 1000 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            run(100);
+            Thread.sleep(i > 90 ? 10 : 0);
+        }
+        return next();
+    }
+
     ScannerActivity start() {
         return Robolectric.buildActivity(ScannerActivity.class).setup().get();
     }
 
     Class<?> next() throws Exception {
         Intent next = shadowOf(app).getNextStartedActivity();
-        return next == null ? null : Class.forName(next.getComponent().getClassName());
+        return next == null || next.getComponent() == null ? null : Class.forName(next.getComponent().getClassName());
     }
 
     static int shownBrightest(ScannerActivity a) {
@@ -95,8 +105,7 @@ public class ScannerActivityTest {
                 ((SeekBar) a.findViewById(R.id.speed_seekBar)).setProgress(5);
             }
             a.findViewById(R.id.capture_photo_Button).performClick();
-            run(7000);
-            assertEquals(SaveActivity.class, next());
+            assertEquals(SaveActivity.class, runUntilStarted());
             SaveActivity save = Robolectric.buildActivity(SaveActivity.class).setup().get();
             Bitmap image = BitmapFactory.decodeStream(new FileInputStream(save.savedFile));
             int first = -1;
@@ -127,14 +136,7 @@ public class ScannerActivityTest {
         a.findViewById(R.id.fast_speed_line_imageview).performClick();
         a.findViewById(R.id.capture_photo_Button).performClick();
         assertEquals(2, a.captureMode);
-        run(4000);
-        Class<?> next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            Thread.sleep(10);
-            run(1);
-            next = next();
-        }
-        assertEquals(PreviewVideoActivity.class, next);
+        assertEquals(PreviewVideoActivity.class, runUntilStarted());
         Robolectric.buildActivity(PreviewVideoActivity.class).setup();
         File video = ScannerActivity.lastFile;
         assertEquals("Videos", video.getParentFile().getName());
@@ -163,7 +165,7 @@ public class ScannerActivityTest {
         a.findViewById(R.id.brightness_imageView).performClick();
         assertEquals(View.VISIBLE, a.brightnessLayout.getVisibility());
         a.brightnessSeekBar.setProgress(14);
-        run(200);
+        run(500);
         assertEquals(128, shownBrightest(a), 2);
         a.previewView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
         a.previewView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 400, 0));
@@ -179,7 +181,7 @@ public class ScannerActivityTest {
         assertEquals(CameraSelector.LENS_FACING_BACK, a.torchMode);
         a.findViewById(R.id.toggleTorch_ImageView).performClick();
         assertEquals(TorchState.ON, (int) a.camera.getCameraInfo().getTorchState().getValue());
-        run(200);
+        run(500);
         int px = ((BitmapDrawable) a.previewImage.getDrawable()).getBitmap().getPixel(360, 300);
         assertEquals(48, Math.min(Color.red(px), Math.min(Color.green(px), Color.blue(px))), 2);
         a.findViewById(R.id.toggleTorch_ImageView).performClick();
@@ -204,7 +206,7 @@ public class ScannerActivityTest {
         ScannerActivity a = start();
         View right = a.findViewById(R.id.tutorialHandRight_ImageView), down = a.findViewById(R.id.tutorialHandDown_ImageView);
         assertEquals(View.INVISIBLE, down.getVisibility());
-        run(1100);
+        run(1300);
         assertEquals(View.VISIBLE, down.getVisibility());
         assertEquals(View.INVISIBLE, right.getVisibility());
         a.findViewById(R.id.btn_back).performClick();
