@@ -477,8 +477,8 @@ public class AdsManager {
             }
 
             if (id != null && !id.isEmpty()) {
-                // The static dialog is replaced on every request. Only the failure callback below
-                // dismisses it, and only if it is still showing.
+                // The static dialog is replaced on every request. The failure callback below or the
+                // shown ad's content callback dismisses it, only if it is still showing.
                 interstitialDialog = new LoadingDialog(activity);
                 interstitialDialog.show();
                 // The ad is loaded with the application context but shown on the activity, so the

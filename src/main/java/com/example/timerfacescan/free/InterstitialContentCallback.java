@@ -28,7 +28,7 @@ public class InterstitialContentCallback extends f5.j_2 {
     public void b() {
         AdsManager.AdHelper.interstitialAd = null;
         dismissDialog();
-        if (this.callback != null) this.callback.onComplete();
+        this.callback.onComplete();
     }
 
     @Override

@@ -173,6 +173,13 @@ public class AdsManagerTest {
     }
 
     @Test
+    public void failedConfigReadContinuesOnStoredPrefs() {
+        prefs.edit().putInt("key_app_version_code", 4).commit();
+        new ConfigValueListener(activity, null).a(new n8.b_2("offline"));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
     public void crossPromoOpensStoreThenContinuesAndMalformedMessageContinuesAtOnce() {
         AdsManager.adHolder = new l_2(activity);
         prefs.edit().putString("key_cross_msg", "x[{\"message\":\"Try it\"}]x").commit();

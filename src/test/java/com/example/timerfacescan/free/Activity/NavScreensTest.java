@@ -1,6 +1,7 @@
 package com.example.timerfacescan.free.Activity;
 
 import static org.junit.Assert.*;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,12 +12,15 @@ import android.widget.VideoView;
 import com.example.timerfacescan.free.AdsManager;
 import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +33,8 @@ import app.camera.l_2;
 @RunWith(RobolectricTestRunner.class)
 public class NavScreensTest {
 
-    @BeforeClass
-    public static void server() {
+    @Before
+    public void server() {
         localserver.LocalServer.start();
     }
 
@@ -40,6 +44,17 @@ public class NavScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Serves dir from now on; skips the test when another process holds the server's port. */
+    static void serve(Path dir) throws Exception {
+        System.setProperty("server.data", dir.toString());
+        Files.writeString(dir.resolve("probe"), dir.toString());
+        try (InputStream in = new URL("http://127.0.0.1:8765/probe").openStream()) {
+            assumeTrue(dir.toString().equals(new String(in.readAllBytes())));
+        } catch (IOException e) {
+            assumeTrue(false);
+        }
     }
 
     static <T extends Activity> T open(Class<T> type) {
@@ -65,7 +80,7 @@ public class NavScreensTest {
                 new l_2(splash).f();
                 assertNull(next(splash));
                 assertEquals(i == 1, AdsManager.splashAd != null);
-                System.setProperty("server.data", dir.toString());
+                serve(dir);
             }
         } finally {
             System.clearProperty("server.data");
@@ -133,16 +148,16 @@ public class NavScreensTest {
     public void badReelsLeaveGridEmpty() throws Exception {
         Path dir = Files.createTempDirectory("reels");
         String[] bodies = {null, "<html>busy</html>"};
-        String[] logs = {"FetchAPI: VolleyError-", "FetchAPI: JSONException-"};
+        String[] logs = {"VolleyError-", "JSONException-"};
         try {
-            System.setProperty("server.data", dir.toString());
+            serve(dir);
             for (int i = 0; i < 2; i++) {
                 if (bodies[i] != null) Files.writeString(dir.resolve("reels.json"), bodies[i]);
                 ShadowLog.clear();
                 MainActivity main = open(MainActivity.class);
                 waitFor(() -> ShadowLog.getLogsForTag("FetchAPI").size() > 0);
                 ShadowLog.LogItem item = ShadowLog.getLogsForTag("FetchAPI").get(0);
-                assertTrue(item.toString(), (item.tag + ": " + item.msg).startsWith(logs[i]));
+                assertTrue(item.msg, item.msg.startsWith(logs[i]));
                 assertNull(main.adapter);
                 assertEquals(0, main.recyclerView.getChildCount());
             }
