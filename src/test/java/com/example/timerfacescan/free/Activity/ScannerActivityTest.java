@@ -68,13 +68,15 @@ public class ScannerActivityTest {
     }
 
     static void run(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     Class<?> runUntilStarted() throws Exception {
         for (int i = 0; i < 1000 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             run(100);
-            Thread.sleep(i > 90 ? 10 : 0);
+            Thread.sleep(i > 90 ? 10 : 0); // the encoder finishes on its own thread
         }
         return next();
     }
