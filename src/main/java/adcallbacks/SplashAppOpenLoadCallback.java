@@ -3,7 +3,6 @@ package adcallbacks;
 import android.app.Activity;
 
 import com.example.timerfacescan.free.AdsManager;
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
@@ -20,23 +19,7 @@ public class SplashAppOpenLoadCallback extends h5.a_2.a_3 {
     @Override
     public void b(Object ad) {
         AdsManager.appOpenAd = (h5.a_2) ad;
-        AdsManager.appOpenAd.b(new f5.j_2() {
-            @Override
-            public void e() {
-                AdsManager.isAdShowing = true;
-            }
-
-            @Override
-            public void b() {
-                AdsManager.isAdShowing = false;
-                AdsManager.showCrossMessageOrNext(SplashAppOpenLoadCallback.this.activity);
-            }
-
-            @Override
-            public void c(AdError error) {
-                this.b();
-            }
-        });
+        AdsManager.appOpenAd.b(new SplashContentCallback(this.activity));
         AdsManager.appOpenAd.c(this.activity);
     }
 

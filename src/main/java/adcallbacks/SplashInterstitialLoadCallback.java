@@ -3,7 +3,6 @@ package adcallbacks;
 import android.app.Activity;
 
 import com.example.timerfacescan.free.AdsManager;
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
@@ -20,23 +19,7 @@ public class SplashInterstitialLoadCallback extends p5.b_2 {
     @Override
     public void b(Object ad) {
         AdsManager.splashAd = (p5.a_2) ad;
-        AdsManager.splashAd.b(new f5.j_2() {
-            @Override
-            public void e() {
-                AdsManager.isAdShowing = true;
-            }
-
-            @Override
-            public void b() {
-                AdsManager.isAdShowing = false;
-                AdsManager.showCrossMessageOrNext(SplashInterstitialLoadCallback.this.activity);
-            }
-
-            @Override
-            public void c(AdError error) {
-                this.b();
-            }
-        });
+        AdsManager.splashAd.b(new SplashContentCallback(this.activity));
         AdsManager.splashAd.d(this.activity);
     }
 

@@ -35,6 +35,9 @@ public class SaveActivity extends AppCompatActivity {
         Bitmap bitmap = ScannerActivity.lastBitmap;
         ((ImageView) findViewById(R.id.save_imageView)).setImageBitmap(bitmap);
         findViewById(R.id.save_back).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.save_imageView).setOnClickListener(v -> {
+            if (savedFile != null) startActivity(new Intent(this, DisplayImageActivity.class).putExtra("path", savedFile.getPath()));
+        });
         findViewById(R.id.save_creations).setOnClickListener(v -> AdsManager.AdHelper.showInterstitial(this,
                 new CallbackDispatcher(this, new Intent(this, CreationActivity.class))));
         if (savedInstanceState == null && bitmap != null) {

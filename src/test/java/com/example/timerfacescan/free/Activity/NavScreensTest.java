@@ -1,7 +1,6 @@
 package com.example.timerfacescan.free.Activity;
 
 import static org.junit.Assert.*;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,9 +11,6 @@ import android.widget.VideoView;
 import com.example.timerfacescan.free.AdsManager;
 import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -46,15 +42,9 @@ public class NavScreensTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Serves dir from now on; skips the test when another process holds the server's port. */
-    static void serve(Path dir) throws Exception {
+    /** Serves dir from now on. */
+    static void serve(Path dir) {
         System.setProperty("server.data", dir.toString());
-        Files.writeString(dir.resolve("probe"), dir.toString());
-        try (InputStream in = new URL("http://127.0.0.1:8765/probe").openStream()) {
-            assumeTrue(dir.toString().equals(new String(in.readAllBytes())));
-        } catch (IOException e) {
-            assumeTrue(false);
-        }
     }
 
     static <T extends Activity> T open(Class<T> type) {

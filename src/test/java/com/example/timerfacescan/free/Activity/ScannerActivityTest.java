@@ -110,6 +110,8 @@ public class ScannerActivityTest {
             assertEquals(SaveActivity.class, runUntilStarted());
             SaveActivity save = Robolectric.buildActivity(SaveActivity.class).setup().get();
             Bitmap image = BitmapFactory.decodeStream(new FileInputStream(save.savedFile));
+            save.findViewById(R.id.save_imageView).performClick();
+            assertEquals(save.savedFile.getPath(), shadowOf(save).getNextStartedActivity().getStringExtra("path"));
             int first = -1;
             for (int k = 0; k < (split == 2 ? 90 : 160); k++) {
                 int px = split == 2 ? image.getPixel(k * 8 + 4, 640) : image.getPixel(360, k * 8 + 4);
