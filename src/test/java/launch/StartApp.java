@@ -5,9 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 /**
  * The start command (see README): opens the launcher activity as a tap on the app icon would, runs the main looper
- * through the splash flow, then prints the screen that shows and saves its screenshot (-Dscreenshot, default
- * target/screenshot.png). Not part of the test run.
+ * through the splash flow to the screen it opens, then taps the views named by -Dtaps (ids, comma-separated) one by
+ * one, following each screen they open. Prints the screen that shows and its texts, and saves its screenshot
+ * (-Dscreenshot, default target/screenshot.png). Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,23 +39,23 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ShadowChoreographer.setPaused(true); // the scanner's tutorial animation repeats for ever
         localserver.LocalServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // The person allows what the app asks for, and the device has an H.264 encoder (Robolectric's default has none).
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(720 * 1280 * 3 / 2, 16, (in, out) -> out.putInt(in.remaining())));
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
-        String launcher = found.get(0).activityInfo.name;
+        String launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name;
         launch.setClassName(app, launcher).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        Activity shown = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class), launch).setup().get();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            } else if (!shown.isFinishing() && i > 20) {
-                break;
+        Activity shown = settle(app, Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class), launch).setup().get());
+        for (String tap : System.getProperty("taps", "").split(",")) {
+            if (!tap.isEmpty()) {
+                System.out.println("Tap: " + tap);
+                shown.findViewById(app.getResources().getIdentifier(tap.trim(), "id", app.getPackageName())).performClick();
+                shown = settle(app, shown);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Showing: " + shown.getClass().getName());
         View root = shown.getWindow().getDecorView();
         printTexts(root);
@@ -63,6 +66,21 @@ public class StartApp {
             shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+
+    /** Runs the looper (and lets the app's threads work) until no new screen has opened for 15 s of app time. */
+    private static Activity settle(Application app, Activity shown) throws Exception {
+        for (int quiet = 0; quiet < 400; quiet++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                System.out.println("Opened: " + next.getComponent().getClassName());
+                shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                quiet = 0;
+            }
+        }
+        return shown;
     }
 
     private static void printTexts(View view) {
