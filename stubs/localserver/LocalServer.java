@@ -1,4 +1,4 @@
-// Stands in for the app's own server (reels list, thumbnails, remote-config node): serves the files
+// Stands in for the app's own server (reels list, thumbnails, remote-config node, location lookup): serves the files
 // of a data folder over HTTP at 127.0.0.1:8765, the address of the server_url setting.
 package localserver;
 
@@ -34,7 +34,7 @@ public final class LocalServer {
             boolean found = file.startsWith(base) && Files.isRegularFile(file);
             byte[] body = found ? Files.readAllBytes(file) : new byte[0];
             String name = file.toString();
-            exchange.getResponseHeaders().set("Content-Type", name.endsWith(".json") ? "application/json; charset=utf-8"
+            exchange.getResponseHeaders().set("Content-Type", name.endsWith("json") ? "application/json; charset=utf-8"
                     : name.endsWith(".png") ? "image/png" : name.endsWith(".html") ? "text/html"
                     : "application/octet-stream");
             exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -25,13 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 /**
  * The start command (see README): opens the launcher activity as a tap on the app icon would, runs the main looper
- * through the splash flow to the screen it opens, then taps the views named by -Dtaps (ids, comma-separated) one by
- * one, following each screen they open. Prints the screen that shows and its texts, and saves its screenshot
- * (-Dscreenshot, default target/screenshot.png). Not part of the test run.
+ * through the splash flow to the screen it opens, then taps the views named by -Dtaps (ids, comma-separated; "back"
+ * presses back) one by one, in the dialog that shows or else the screen, following each screen they open. Prints the
+ * screen (or dialog) that shows and its texts, and saves its screenshot (-Dscreenshot, default
+ * target/screenshot.png). Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,12 +55,19 @@ public class StartApp {
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (!tap.isEmpty()) {
                 System.out.println("Tap: " + tap);
-                shown.findViewById(app.getResources().getIdentifier(tap.trim(), "id", app.getPackageName())).performClick();
+                if (tap.trim().equals("back")) {
+                    shown.onBackPressed();
+                } else {
+                    int id = app.getResources().getIdentifier(tap.trim(), "id", app.getPackageName());
+                    Dialog dialog = ShadowDialog.getLatestDialog();
+                    (dialog != null && dialog.isShowing() ? dialog.findViewById(id) : shown.findViewById(id)).performClick();
+                }
                 shown = settle(app, shown);
             }
         }
-        System.out.println("Showing: " + shown.getClass().getName());
-        View root = shown.getWindow().getDecorView();
+        System.out.println("Showing: " + shown.getClass().getName() + (shown.isFinishing() ? " (closed)" : ""));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : shown.getWindow()).getDecorView();
         printTexts(root);
         Bitmap shot = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));

@@ -3,13 +3,25 @@ package com.example.timerfacescan.free;
 import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Receives the "V3" config node: stores it under the preference keys AdsManager reads (absent fields keep
- * AppConfig's defaults), then continues the splash with the update dialog or the ads flow. A failed read continues
- * on the stored preferences.
+ * AppConfig's defaults), then continues the splash with the update dialog or, past it, the location lookup
+ * (ConfigApi) and the ads flow. A failed read continues on the stored preferences; a failed lookup keeps the stored
+ * location.
  */
-public class ConfigValueListener implements n8.p_2 {
+public class ConfigValueListener implements n8.p_2, Callback<JsonObject> {
     private final Activity activity;
 
     public ConfigValueListener(Activity activity, n8.c_2 ref) {
@@ -53,6 +65,30 @@ public class ConfigValueListener implements n8.p_2 {
     }
 
     private void proceed() {
-        if (!AdsManager.DialogHelper.showUpdateDialog((AppCompatActivity) this.activity)) AdsManager.initAds(this.activity);
+        if (AdsManager.DialogHelper.showUpdateDialog((AppCompatActivity) this.activity)) return;
+        new Retrofit.Builder().baseUrl(this.activity.getString(R.string.location_url))
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(ContextCompat.getMainExecutor(this.activity)).build()
+                .create(AdsManager.ConfigApi.class).fetch().enqueue(this);
+    }
+
+    @Override
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        JsonObject location = response.body();
+        if (location != null) {
+            AdsManager.PrefsHelper.putStringPref(this.activity, "my_country", text(location.get("country")));
+            AdsManager.PrefsHelper.putStringPref(this.activity, "my_state", text(location.get("regionName")));
+            AdsManager.PrefsHelper.putStringPref(this.activity, "my_city", text(location.get("city")));
+        }
+        AdsManager.initAds(this.activity);
+    }
+
+    @Override
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        AdsManager.initAds(this.activity);
+    }
+
+    private static String text(JsonElement value) {
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -15,13 +15,13 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.example.timerfacescan.free.Activity.MainActivity;
 import com.example.timerfacescan.free.Activity.Splash_screen;
 import com.example.timerfacescan.free.Activity.StartActivity;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -29,6 +29,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonParser;
 import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +38,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +54,8 @@ public class AdsManagerTest {
     static final String ID = "ca-app-pub-123/456";
     AppCompatActivity activity;
     SharedPreferences prefs;
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     @Before
     public void setUp() {
@@ -82,14 +88,26 @@ public class AdsManagerTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    /** Runs the splash flow with the local server serving the folder data, and returns the screen it opens. */
+    static String splashOn(Path data) throws Exception {
+        System.setProperty("server.data", data.toString());
+        try {
+            localserver.LocalServer.start();
+            Splash_screen splash = Robolectric.buildActivity(Splash_screen.class).setup().get();
+            waitFor(splash::isFinishing);
+            return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+        } finally {
+            System.clearProperty("server.data");
+        }
+    }
+
     @Test
-    public void splashStoresServedConfigNode() throws Exception {
-        localserver.LocalServer.start();
-        Splash_screen splash = Robolectric.buildActivity(Splash_screen.class).setup().get();
-        waitFor(splash::isFinishing);
+    public void splashStoresServedConfigNodeAndLocationOutsideItsLists() throws Exception {
+        assertEquals(StartActivity.class.getName(), splashOn(Path.of("stubs/data")));
         assertEquals("http://127.0.0.1:8765/policy.html", prefs.getString("key_policy_url", null));
         assertEquals(25, prefs.getInt("key_allowed_play", 0));
-        assertEquals(StartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("India", prefs.getString("my_country", null));
+        assertEquals(3, prefs.getInt("key_id_showicon", 0));
     }
 
     @Test
@@ -173,10 +191,13 @@ public class AdsManagerTest {
     }
 
     @Test
-    public void failedConfigReadContinuesOnStoredPrefs() {
+    public void failedConfigReadContinuesOnStoredPrefsAndFailedLocationLookupGoesOn() throws Exception {
         prefs.edit().putInt("key_app_version_code", 4).commit();
         new ConfigValueListener(activity, null).a(new n8.b_2("offline"));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        prefs.edit().putInt("key_app_version_code", 3).putString("my_country", "India").commit();
+        assertEquals(StartActivity.class.getName(), splashOn(tmp.newFolder().toPath()));
+        assertEquals("India", prefs.getString("my_country", null));
     }
 
     @Test
@@ -223,12 +244,13 @@ public class AdsManagerTest {
     }
 
     @Test
-    public void nativeAdFillsExitDialogAndBannerFillsOrHidesItsContainer() {
+    public void backOnStartOpensExitDialogWithNativeAdAndMainScreenShowsOrHidesBanner() {
         prefs.edit().putString("key_id_native", ID).putBoolean("key_enable_native_start", true).putString("key_id_banner", ID).commit();
         AdsManager.AdHelper.loadNativeAd(activity);
         idle();
         assertEquals(1, AdsManager.AdHelper.nativeAds.size());
-        AdsManager.DialogHelper.showExitDialog(activity);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         ViewGroup item = exit.findViewById(R.id.container_native_item);
         NativeAdView ad = (NativeAdView) item.getChildAt(0);
@@ -237,35 +259,35 @@ public class AdsManagerTest {
         idle();
         assertEquals(1, AdsManager.AdHelper.nativeAds.size());
         exit.findViewById(R.id.iv_no).performClick();
-        assertFalse(exit.isShowing() || activity.isFinishing());
-        FrameLayout banner = new FrameLayout(activity);
-        banner.setId(R.id.container_banner);
-        activity.setContentView(banner);
-        AdsManager.loadBanner(activity);
+        assertFalse(exit.isShowing() || start.isFinishing());
+        start.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_yes).performClick();
+        assertTrue(start.isFinishing());
+        ViewGroup banner = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.container_banner);
         idle();
         f5.g_2 adView = (f5.g_2) banner.getChildAt(0);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(320, adView.adSize.width);
         assertEquals(50, adView.adSize.height);
         prefs.edit().putString("key_id_banner", "ca-app-pub-1").commit();
-        AdsManager.loadBanner(activity);
+        banner = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.container_banner);
         idle();
         assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test
-    public void backAdOnlyWhenAllowedAndLocationMatchOverridesFrequency() {
+    public void backAdOnlyWhenAllowedAndServedLocationInListOverridesFrequency() throws Exception {
         prefs.edit().putString("key_id_interstitial", ID).putInt("key_id_showicon", 1).commit();
         List<String> done = new ArrayList<>();
         AdsManager.showAdOnBack(activity, () -> done.add("back"));
         assertEquals(1, done.size());
         assertNull(AdsManager.AdHelper.interstitialDialog);
-        prefs.edit().putBoolean("key_allow_back", true).putString("my_country", " IN").putString("key_country_list", "us,in ")
-                .putInt("key_show_icon_location", 2).putInt("key_id_start_count", 2).putBoolean("key_playVideo", false).commit();
-        AdsManager.adHolder = new l_2(activity);
-        AdsManager.initAds(activity);
+        Path data = tmp.newFolder().toPath();
+        Files.writeString(data.resolve("V3.json"), "{\"adIdInter\":\"" + ID + "\",\"dAllowBack\":true,\"dAdsCount\":5,"
+                + "\"dAdsCountLocation\":2,\"dAdsStartCount\":2,\"eCountryList\":\"us, india \"}");
+        Files.copy(Path.of("stubs/data/json"), data.resolve("json"));
+        splashOn(data);
         assertEquals(2, prefs.getInt("key_id_showicon", 0));
-        prefs.edit().putBoolean("key_playVideo", true).commit();
         AdsManager.showAdOnBack(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), () -> done.add("back"));
         assertEquals(1, done.size());
         idle();

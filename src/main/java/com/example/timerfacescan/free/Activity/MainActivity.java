@@ -48,6 +48,7 @@ public class MainActivity extends BaseActivity {
         });
         requestQueue().add(new StringRequest(getString(R.string.server_url) + "reels.json",
                 new MainReelsResponseListener(this, new ArrayList()), new MainVolleyErrorListener(this)));
+        AdsManager.loadBanner(this);
     }
 
     public static class TrendingClickListener implements View.OnClickListener {

@@ -18,6 +18,11 @@ public class StartActivity extends AppCompatActivity {
         findViewById(R.id.iv_start).setOnClickListener(new StartClickListener(this));
     }
 
+    @Override
+    public void onBackPressed() {
+        AdsManager.DialogHelper.showExitDialog(this);
+    }
+
     public static class StartClickListener implements View.OnClickListener {
         public final StartActivity this$0;
 

@@ -1,5 +1,5 @@
-// Stand-in for the app's merged lambda class androidx.camera.lifecycle.b_2 (kind 1: the native-ad-loaded listener,
-// which keeps the loaded ad for AdHelper).
+// The app's merged listener class under the name its calls use; kind 1 is the native-ad-loaded listener, which keeps
+// the loaded ad for AdHelper.
 package androidx.camera.lifecycle;
 
 import android.content.Context;
