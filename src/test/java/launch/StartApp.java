@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.timerfacescan.free.AdsManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -66,6 +68,7 @@ public class StartApp {
             }
         }
         System.out.println("Showing: " + shown.getClass().getName() + (shown.isFinishing() ? " (closed)" : ""));
+        System.out.println("Interstitials shown: " + AdsManager.shownCount);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : shown.getWindow()).getDecorView();
         printTexts(root);
