@@ -22,10 +22,8 @@ public class DeleteImageListener implements DialogInterface.OnClickListener {
         Objects.requireNonNull(fragment);
         // position must still index this file in images; it is fixed when the listener is built.
         File file = new File(fragment.images.get(position));
-        // A path whose file is already gone stays in the list.
-        if (file.exists()) {
-            // The delete result is not checked; the entry is removed either way.
-            file.delete();
+        // A path whose file is already gone, or cannot be deleted, stays in the list.
+        if (file.exists() && file.delete()) {
             fragment.images.remove(position);
             fragment.adapter.notifyDataSetChanged();
             // When the last image goes, the empty-state views are shown; the grid's visibility is

@@ -81,6 +81,8 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Objects.requireNonNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             // Ties the load to the activity's lifecycle through Glide's retriever.
             RequestManager manager = Glide.get(activity).getRequestManagerRetriever().get(activity);
+            // a recycled row hides the earlier item's play button until this thumbnail loads
+            ((TrendingViewHolder) holder).playButton.setVisibility(View.GONE);
             manager.load(itemAT).listener(new RequestListener() {
                 @Override
                 public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -92,7 +94,7 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 @Override
                 public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
-                    // On failure the play button's visibility is left as it was.
+                    // On failure the play button stays hidden.
                     return false;
                 }
 

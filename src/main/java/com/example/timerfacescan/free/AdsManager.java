@@ -177,10 +177,13 @@ public class AdsManager {
      */
     public static boolean matchesLocation(Context context, String type, String myLocation) {
         boolean matched = false;
+        // An empty list splits into one empty entry, so an empty (unknown) location matches
+        // nothing.
+        if (myLocation.trim().isEmpty()) {
+            return false;
+        }
         switch (type) {
             case "COUNTRY":
-                // An empty list splits into one empty entry, so an empty stored location counts as
-                // a match when the list is also empty.
                 String[] array = context.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getString("key_country_list", "").split(",");
                 for (String s : array) {
                     if (s.trim().toLowerCase().equals(myLocation.trim().toLowerCase())) {

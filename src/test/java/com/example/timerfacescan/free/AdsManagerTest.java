@@ -195,9 +195,10 @@ public class AdsManagerTest {
         prefs.edit().putInt("key_app_version_code", 4).commit();
         new ConfigValueListener(activity, null).a(new n8.b_2("offline"));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        prefs.edit().putInt("key_app_version_code", 3).putString("my_country", "India").commit();
+        prefs.edit().putInt("key_app_version_code", 3).putString("my_country", "India").putInt("key_id_showicon", 3).commit();
         assertEquals(StartActivity.class.getName(), splashOn(tmp.newFolder().toPath()));
         assertEquals("India", prefs.getString("my_country", null));
+        assertEquals(3, prefs.getInt("key_id_showicon", 0)); // the unknown state and city are in no (empty) list
     }
 
     @Test

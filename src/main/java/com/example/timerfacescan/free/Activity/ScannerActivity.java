@@ -680,7 +680,10 @@ public  void startCapture(int captureMode) throws InterruptedException {
         videoEncoder = new BitmapToVideoEncoder(new BitmapToVideoEncoder.EncoderListener() {
             @Override
             public void encoderReady() {
-                runOnUiThread(new ScannerPreviewRunnable(ScannerActivity.this));
+                // a video scan that resetCapture dropped opens no preview
+                if (videoEncoder != null && videoEncoder.listener == this) {
+                    runOnUiThread(new ScannerPreviewRunnable(ScannerActivity.this));
+                }
             }
         });
 
@@ -1079,9 +1082,15 @@ public  void startCapture(int captureMode) throws InterruptedException {
 
     /**
      * isCapturing is cleared so the analyzer stops adding strips; frameOffset 0 makes the next
-     * capture start at the first row or column.
+     * capture start at the first row or column. A video scan's encoder is stopped, closing its
+     * codec and file.
      */
     public void resetCapture() {
+        if (isCapturing && captureMode == 2) {
+            BitmapToVideoEncoder encoder = videoEncoder;
+            videoEncoder = null;
+            encoder.stopEncoding();
+        }
         frameOffset = 0;
         outputBitmap = null;
         clearOutputBitmap();

@@ -107,6 +107,7 @@ public class ScannerActivityTest {
                 ((SeekBar) a.findViewById(R.id.speed_seekBar)).setProgress(5);
             }
             a.findViewById(R.id.capture_photo_Button).performClick();
+            assertEquals(a.getColor(split == 1 ? R.color.black : R.color.white), a.verticalTextView.getCurrentTextColor());
             assertEquals(SaveActivity.class, runUntilStarted());
             SaveActivity save = Robolectric.buildActivity(SaveActivity.class).setup().get();
             Bitmap image = BitmapFactory.decodeStream(new FileInputStream(save.savedFile));
@@ -140,6 +141,15 @@ public class ScannerActivityTest {
         a.findViewById(R.id.fast_speed_line_imageview).performClick();
         a.findViewById(R.id.capture_photo_Button).performClick();
         assertEquals(2, a.captureMode);
+        run(300);
+        c.pause().resume(); // drops the scan: its encoder stops and no preview opens
+        for (int i = 0; i < 300 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("BitmapToVideoEncoder")); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("BitmapToVideoEncoder")));
+        run(100);
+        assertNull(next());
+        a.findViewById(R.id.capture_photo_Button).performClick();
         assertEquals(PreviewVideoActivity.class, runUntilStarted());
         Robolectric.buildActivity(PreviewVideoActivity.class).setup();
         File video = ScannerActivity.lastFile;
