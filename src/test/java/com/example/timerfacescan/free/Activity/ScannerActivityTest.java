@@ -1,6 +1,7 @@
 package com.example.timerfacescan.free.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,10 +144,11 @@ public class ScannerActivityTest {
         assertEquals(2, a.captureMode);
         run(300);
         c.pause().resume(); // drops the scan: its encoder stops and no preview opens
-        for (int i = 0; i < 300 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("BitmapToVideoEncoder")); i++) {
-            Thread.sleep(10);
+        boolean encoding = true;
+        for (int i = 0; i < 300 && encoding; i++, Thread.sleep(10)) {
+            encoding = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("BitmapToVideoEncoder"));
         }
-        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("BitmapToVideoEncoder")));
+        assertFalse(encoding);
         run(100);
         assertNull(next());
         a.findViewById(R.id.capture_photo_Button).performClick();
