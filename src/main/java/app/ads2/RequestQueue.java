@@ -124,13 +124,13 @@ public final class RequestQueue {
         // The new dispatchers share the existing queues, network and delivery, so requests already
         // queued are still there after a restart.
         CacheDispatcher newCacheDispatcher = new CacheDispatcher((PriorityBlockingQueue) this.cacheQueue,
-                (PriorityBlockingQueue) this.networkQueue, (Cache) this.network, (ExecutorDelivery) this.delivery);
+                (PriorityBlockingQueue) this.networkQueue, (Cache) this.cache, (ExecutorDelivery) this.delivery);
         this.cacheDispatcher = newCacheDispatcher;
         newCacheDispatcher.start();
 
         for (int i = 0; i < 4; ++i) {
-            NetworkDispatcher dispatcher = new NetworkDispatcher((PriorityBlockingQueue) this.networkQueue, (Network) this.cache,
-                    (Cache) this.network, (ExecutorDelivery) this.delivery);
+            NetworkDispatcher dispatcher = new NetworkDispatcher((PriorityBlockingQueue) this.networkQueue, (Network) this.network,
+                    (Cache) this.cache, (ExecutorDelivery) this.delivery);
             ((NetworkDispatcher[]) this.networkDispatchers)[i] = dispatcher;
             dispatcher.start();
         }
@@ -140,7 +140,7 @@ public final class RequestQueue {
      * All queues and sets start empty. cacheDispatcher stays null and the dispatcher array holds
      * only nulls until restart runs; restart's null checks rely on this.
      */
-    public RequestQueue(Cache network, Network cache, int threadPoolSize) {
+    public RequestQueue(Cache cache, Network network, int threadPoolSize) {
         // Delivery is built on a Handler bound to the main looper.
         ExecutorDelivery mainDelivery = new ExecutorDelivery(new Handler(Looper.getMainLooper()));
         this.sequenceGenerator = new AtomicInteger();
