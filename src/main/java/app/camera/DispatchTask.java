@@ -69,10 +69,10 @@ public final class DispatchTask implements Runnable {
         this.arg1 = trace;
     }
 
-    public DispatchTask(androidx.camera.view.PreviewView.a previewFrame, SurfaceRequest frame) {
+    public DispatchTask(androidx.camera.view.PreviewView.a surfaceListener, SurfaceRequest surfaceRequest) {
         this.stateCode = 8;
-        this.arg0 = previewFrame;
-        this.arg1 = frame;
+        this.arg0 = surfaceListener;
+        this.arg1 = surfaceRequest;
     }
 
     public DispatchTask(components.ResultHolder holder, Provider listenable) {
@@ -156,8 +156,8 @@ public final class DispatchTask implements Runnable {
                 }
             case 8:
                 androidx.camera.view.PreviewView.a surfaceListener = (androidx.camera.view.PreviewView.a) this.arg0;
-                SurfaceRequest previewFrame = (SurfaceRequest) this.arg1;
-                surfaceListener.this$0.C.onSurfaceRequested(previewFrame);
+                SurfaceRequest surfaceRequest = (SurfaceRequest) this.arg1;
+                surfaceListener.this$0.C.onSurfaceRequested(surfaceRequest);
                 return;
             case 9:
                 components.ResultHolder resultHolder = (components.ResultHolder) this.arg0;
