@@ -162,13 +162,12 @@ public final class DispatchTask implements Runnable {
             case 9:
                 components.ResultHolder resultHolder = (components.ResultHolder) this.arg0;
                 Provider listenableResult = (Provider) this.arg1;
-                Object obj = listenableResult;
                 // The null check and the add happen under the holder's lock. While values is null,
                 // the listenable itself is queued in providers. Once values exists, get() is
                 // called right here on this thread and its result is stored.
                 synchronized (resultHolder) {
                     if (resultHolder.values == null) {
-                        resultHolder.providers.add(obj);
+                        resultHolder.providers.add(listenableResult);
                     } else {
                         resultHolder.values.add(listenableResult.get());
                     }
