@@ -186,8 +186,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
     }
 
     @Override
-    public Object then(Task result) {
-        Task task = (Task) result;
+    public Object then(Task task) {
         switch (this.stateCode) {
             case 7:
                 Context context = (Context) this.arg0;
