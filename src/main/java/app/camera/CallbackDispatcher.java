@@ -134,8 +134,8 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 }
                 long id = eventRecord.getId();
                 TransportContext filter = eventRecord.getTransportContext();
-                EventInternal query = builder.build();
-                list.set(index, PersistedEvent.create(id, filter, query));
+                EventInternal event = builder.build();
+                list.set(index, PersistedEvent.create(id, filter, event));
             }
         }
         return list;
