@@ -22,7 +22,7 @@ public final class ExposureResultMatcher implements CaptureSession.CaptureResult
         Integer compensation = result.get(CaptureResult.CONTROL_AE_EXPOSURE_COMPENSATION);
         if (aeState != null && compensation != null) {
             int state = aeState.intValue();
-            if ((state != 2 && state != 3 && state != 4) || compensation.intValue() != expected) {
+            if ((state != CaptureResult.CONTROL_AE_STATE_CONVERGED && state != CaptureResult.CONTROL_AE_STATE_LOCKED && state != CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED) || compensation.intValue() != expected) {
                 return false;
             }
         } else if (compensation == null || compensation.intValue() != expected) {
