@@ -17,7 +17,6 @@ public final class ExposureResultMatcher implements CaptureSession.CaptureResult
     @Override
     public final boolean onCaptureResult(TotalCaptureResult result) {
         int expected = this.value;
-        CallbackToFutureAdapter.Completer handle = this.handle;
         Integer aeState = result.get(CaptureResult.CONTROL_AE_STATE);
         Integer compensation = result.get(CaptureResult.CONTROL_AE_EXPOSURE_COMPENSATION);
         if (aeState != null && compensation != null) {
