@@ -318,8 +318,8 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public void onComplete(Task error) {
-        // The error argument is not read; every kind only ends or cancels its target.
+    public void onComplete(Task task) {
+        // The task argument is not read; every kind only ends or cancels its target.
         switch (kind) {
             case 21 -> {
                 ServiceBinder.BindRequest request = (ServiceBinder.BindRequest) target;
