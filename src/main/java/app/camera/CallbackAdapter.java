@@ -265,7 +265,6 @@ public final class CallbackAdapter implements
         switch (kind) {
             case 8 -> {
                 CreationActivity activity = (CreationActivity) target;
-                int counter = CreationActivity.counter;
                 // Fails before any tab view changes if the activity is null.
                 Objects.requireNonNull(activity);
                 // The MainActivity tab views are static fields and must already be set, or these
@@ -278,7 +277,6 @@ public final class CallbackAdapter implements
             }
             case 9 -> {
                 ComponentActivity activity = (DisplayVideoActivity) target;
-                int counter = DisplayVideoActivity.counter;
                 activity.getOnBackPressedDispatcher().onBackPressed();
             }
             case 10 -> {
@@ -296,17 +294,14 @@ public final class CallbackAdapter implements
             }
             case 13 -> {
                 ComponentActivity activity = (PreviewVideoActivity) target;
-                int counter = PreviewVideoActivity.counter;
                 activity.getOnBackPressedDispatcher().onBackPressed();
             }
             case 14 -> {
                 ComponentActivity activity = (SaveActivity) target;
-                int counter = SaveActivity.counter;
                 activity.getOnBackPressedDispatcher().onBackPressed();
             }
             case 15 -> {
                 ComponentActivity activity = (SettingActivity) target;
-                int counter = SettingActivity.counter;
                 activity.getOnBackPressedDispatcher().onBackPressed();
             }
             // Reached for kind 16 and for any other kind without a case above.
