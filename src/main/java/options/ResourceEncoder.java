@@ -12,5 +12,5 @@ public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
      * Chooses how the resource is written, based on the given options.
      */
     @NonNull
-    EncodeStrategy getEncoder(@NonNull Options options);
+    EncodeStrategy getEncodeStrategy(@NonNull Options options);
 }
