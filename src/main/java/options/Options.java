@@ -19,7 +19,7 @@ public final class Options implements Key {
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Each entry writes its key bytes and value through that option's own updater.
         for (int i = 0; i < values.size(); i++) {
-            Option<?> option = (Option<?>) values.keyAt(i);
+            Option<?> option = values.keyAt(i);
             Object value = values.valueAt(i);
             Option.Updater updater = option.updater;
             // Key bytes are encoded once per option and reused on later calls.
