@@ -9,7 +9,6 @@ import com.google.android.gms.internal.ads.sp;
 import com.google.android.gms.internal.ads.ve;
 import com.google.android.gms.internal.ads.x0_2;
 
-import java.util.List;
 import java.util.Objects;
 
 import adconfig.AdsConfig;
@@ -103,7 +102,7 @@ public final class AdsResponseMapper implements sp {
                             settings.g.apply();
                         }
                         settings.A();
-                        for (Runnable run : (List<Runnable>) settings.c) {
+                        for (Runnable run : settings.c) {
                             run.run();
                         }
                     }
