@@ -125,17 +125,17 @@ public final class AdsResponseMapper implements sp {
             al adResponse = (al) this.extra;
             ScriptEngine engine = (ScriptEngine) obj;
             Objects.requireNonNull(processor);
-            JSONObject jSONObject2 = new JSONObject();
+            JSONObject sdkParams = new JSONObject();
             // The skip flag is added only when the config flag is on and the API level check
             // passes.
-            jSONObject2.put("isNonagon", true);
+            sdkParams.put("isNonagon", true);
             AdFlag flag = AdFlags.SKIP_DEEP_LINK_VALIDATION;
             if (((Boolean) AdsConfig.INSTANCE.flags.get(flag)).booleanValue() && ApiLevelChecker.isSupported()) {
-                jSONObject2.put("skipDeepLinkValidation", true);
+                sdkParams.put("skipDeepLinkValidation", true);
             }
             JSONObject jSONObject3 = new JSONObject();
             jSONObject3.put("response", adResponse.t.c);
-            jSONObject3.put("sdk_params", jSONObject2);
+            jSONObject3.put("sdk_params", sdkParams);
             // The script result is passed to PreprocessCallback on the processor's executor.
             return ve.s(engine.call("google.afma.nativeAds.preProcessJson", jSONObject3), new PreprocessCallback(processor, engine), processor.executor);
         } else {
