@@ -80,8 +80,8 @@ public final class AdsResponseMapper implements sp {
             JSONObject jSONObject = (JSONObject) obj;
             // A missing "isSuccessful" counts as failure. Settings are read only when it is true,
             // and getString then throws if "appSettingsJson" is absent.
-            boolean optBoolean = jSONObject.optBoolean("isSuccessful", false);
-            if (optBoolean) {
+            boolean successful = jSONObject.optBoolean("isSuccessful", false);
+            if (successful) {
                 String string = jSONObject.getString("appSettingsJson");
                 SessionRequest sessionRequest = SessionRequest.INSTANCE;
                 com.google.android.gms.ads.internal.util.l_2 settings = (com.google.android.gms.ads.internal.util.l_2) sessionRequest.settingsFactory.get();
@@ -110,7 +110,7 @@ public final class AdsResponseMapper implements sp {
             }
             // The tracker is marked and reported on both success and failure, and the future
             // completes with null.
-            tracker.setSuccessful(optBoolean);
+            tracker.setSuccessful(successful);
             reporter.report(tracker.build());
             return ve.p(null);
         } else if (i == 1) {
