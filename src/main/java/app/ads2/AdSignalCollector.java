@@ -101,12 +101,12 @@ public final class AdSignalCollector implements g00, l5.c_2 {
         ((HashMap) baseSignals).put("doo", dateValue.e0());
         // nt is left out of the map when no network monitor was supplied, and vs/vf when no view
         // tracker was supplied.
-        if (((Object) this.visitCounter) != null) {
+        if (this.visitCounter != null) {
             g6_2 networkMonitor = ((g6_2) this.visitCounter);
             long activeNetworkType = -1L;
             // The capabilities are read under the g6_2 class lock, so writers of the field must
             // use the same lock.
-            synchronized ((Object) g6_2.class) {
+            synchronized (g6_2.class) {
                 NetworkCapabilities capabilities = networkMonitor.a;
                 if (capabilities != null) {
                     // Transport 4 (VPN) is tested before 1 (Wi-Fi) and 0 (cellular), so a VPN over
