@@ -56,11 +56,11 @@ public final class ActionTask implements Runnable {
         this.arg2 = threadPoolExecutor;
     }
 
-    public ActionTask(EnhancedIntentService shareTask, Intent intent, TaskCompletionSource data) {
+    public ActionTask(EnhancedIntentService shareTask, Intent intent, TaskCompletionSource completion) {
         this.stateCode = 4;
         this.arg0 = shareTask;
         this.arg1 = intent;
-        this.arg2 = data;
+        this.arg2 = completion;
     }
 
     public ActionTask(CallbackWrapper callbackWrapper, Callback handle, Throwable th) {
@@ -136,13 +136,13 @@ public final class ActionTask implements Runnable {
             case 4:
                 EnhancedIntentService shareTask = (EnhancedIntentService) this.arg0;
                 Intent intent = (Intent) this.arg1;
-                TaskCompletionSource data = (TaskCompletionSource) this.arg2;
+                TaskCompletionSource completion = (TaskCompletionSource) this.arg2;
                 Objects.requireNonNull(shareTask);
                 try {
                     shareTask.handleIntent(intent);
                     return;
                 } finally {
-                    data.setResult(null);
+                    completion.setResult(null);
                 }
             case 5:
                 CallbackWrapper callbackWrapper = (CallbackWrapper) this.arg0;
