@@ -232,9 +232,9 @@ public final class CallbackAdapter implements
                 return "waitFor3AResult";
             }
             case 3 -> {
-                InteropControl sh = (InteropControl) target;
+                InteropControl control = (InteropControl) target;
                 // Options are applied on the target's executor, not on the calling thread.
-                sh.executor.execute(new AddOptionsTask(sh, completer));
+                control.executor.execute(new AddOptionsTask(control, completer));
                 return "addCaptureRequestOptions";
             }
             case 6 -> {
