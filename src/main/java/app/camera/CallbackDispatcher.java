@@ -174,7 +174,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             default:
                 ClickListener clickListener = (ClickListener) this.arg0;
                 Intent intent2 = (Intent) this.arg1;
-                clickListener.this$0.activity.startActivity(intent2);
+                clickListener.adapter.activity.startActivity(intent2);
                 return;
         }
     }

@@ -36,25 +36,25 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public ArrayList<String> items;
 
     /**
-     * Row tap: this$0 is the adapter, whose activity CallbackDispatcher starts the preview from.
+     * Row tap: CallbackDispatcher starts the preview from the adapter's activity.
      */
     public static class ClickListener implements View.OnClickListener {
-        public final TrendingAdapter this$0;
-        public final String itemAT;
+        public final TrendingAdapter adapter;
+        public final String videoUri;
 
-        public ClickListener(TrendingAdapter adapter, String itemAT) {
-            this.this$0 = adapter;
-            this.itemAT = itemAT;
+        public ClickListener(TrendingAdapter adapter, String videoUri) {
+            this.adapter = adapter;
+            this.videoUri = videoUri;
         }
 
         @Override
         public void onClick(View view) {
 
-            Intent intent = new Intent(this$0.activity, Preview_TrendingVideo_Activity.class);
+            Intent intent = new Intent(adapter.activity, Preview_TrendingVideo_Activity.class);
             // The raw item string is passed as the "videouri" extra.
-            intent.putExtra("videouri", itemAT);
+            intent.putExtra("videouri", videoUri);
             // The activity must be a BaseActivity, or the cast throws.
-            AdsManager.AdHelper.showInterstitial((BaseActivity) this$0.activity, new CallbackDispatcher(this, intent));
+            AdsManager.AdHelper.showInterstitial((BaseActivity) adapter.activity, new CallbackDispatcher(this, intent));
         }
     }
 
@@ -75,7 +75,7 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Any exception while binding is printed and swallowed, so a failed row keeps whatever its
         // holder last showed.
         try {
-            String itemAT = items.get(i);
+            String videoUri = items.get(i);
             // Fails fast with a message when activity is null, before Glide is used. The catch
             // below absorbs the exception.
             Objects.requireNonNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
@@ -83,7 +83,7 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             RequestManager manager = Glide.get(activity).getRequestManagerRetriever().get(activity);
             // a recycled row hides the earlier item's play button until this thumbnail loads
             ((TrendingViewHolder) holder).playButton.setVisibility(View.GONE);
-            manager.load(itemAT).listener(new RequestListener() {
+            manager.load(videoUri).listener(new RequestListener() {
                 @Override
                 public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     Drawable drawable = (Drawable) resource;
@@ -100,7 +100,7 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             }).into(((TrendingViewHolder) holder).thumbnail);
 
-            ((TrendingViewHolder) holder).thumbnail.setOnClickListener(new ClickListener(this, itemAT));
+            ((TrendingViewHolder) holder).thumbnail.setOnClickListener(new ClickListener(this, videoUri));
 
 
         } catch (Exception e) {
