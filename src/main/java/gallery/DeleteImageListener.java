@@ -17,8 +17,6 @@ public class DeleteImageListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ImageFragment fragment = this.fragment;
-        int position = this.position;
         Objects.requireNonNull(fragment);
         // position must still index this file in images; it is fixed when the listener is built.
         File file = new File(fragment.images.get(position));

@@ -18,8 +18,6 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        VideoFragment fragment = this.fragment;
-        int position = this.position;
         Objects.requireNonNull(fragment);
         // position must still index this file in videos; it is fixed when the listener is built.
         File file = new File(fragment.videos.get(position));

@@ -16,7 +16,6 @@ public class DisplayImageDeleteListener implements DialogInterface.OnClickListen
     }
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DisplayImageActivity activity = this.activity;
         Objects.requireNonNull(activity);
         File file = new File(activity.imagePath);
         Log.d(" target_path", "" + activity.imagePath);

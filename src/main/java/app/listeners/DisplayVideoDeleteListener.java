@@ -15,7 +15,6 @@ public class DisplayVideoDeleteListener implements DialogInterface.OnClickListen
     }
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DisplayVideoActivity activity = this.activity;
         Objects.requireNonNull(activity);
         File file = new File(activity.videoPath);
         // A missing file is skipped. The dialog is still dismissed and the screen closed whether

@@ -22,7 +22,6 @@ public class ImageDisplayDeleteListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ImageDisplayActivity activity = this.activity;
         Objects.requireNonNull(activity);
         Log.i("TAG", "DeleteImage: position========" + activity.position);
         // With an empty shared list there is nothing to delete, so the screen is just left.
