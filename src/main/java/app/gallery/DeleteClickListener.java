@@ -23,9 +23,8 @@ public class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageListAdapter imageListAdapter = this.adapter;
         // The callback must be an ImageFragmentListener, or this cast throws ClassCastException.
-        ImageFragment imageFragment = ((ImageFragmentListener) imageListAdapter.callback).fragment;
+        ImageFragment imageFragment = ((ImageFragmentListener) this.adapter.callback).fragment;
         new AlertDialog.Builder(imageFragment.requireContext()).setTitle("Delete item?").setMessage("Are you sure you want to delete this item?").setPositiveButton(android.R.string.yes, new DeleteImageListener(imageFragment, this.position)).setNegativeButton(android.R.string.no, new DismissListener(imageFragment)).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 }

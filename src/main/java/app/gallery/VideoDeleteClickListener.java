@@ -23,11 +23,8 @@ public class VideoDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VideoFragment.Callback callback = this.adapter.callback;
-        int i = this.position;
-
         // The callback must be a CallbackImpl, or this cast throws ClassCastException.
-        VideoFragment videoFragment = ((CallbackImpl) callback).fragment;
-        new AlertDialog.Builder(videoFragment.requireContext()).setTitle("Delete item?").setMessage("Are you sure you want to delete this item?").setPositiveButton(android.R.string.yes, new DeleteVideoListener(videoFragment, i)).setNegativeButton(android.R.string.no, new VideoDismissListener(videoFragment)).setIcon(android.R.drawable.ic_dialog_alert).show();
+        VideoFragment videoFragment = ((CallbackImpl) this.adapter.callback).fragment;
+        new AlertDialog.Builder(videoFragment.requireContext()).setTitle("Delete item?").setMessage("Are you sure you want to delete this item?").setPositiveButton(android.R.string.yes, new DeleteVideoListener(videoFragment, this.position)).setNegativeButton(android.R.string.no, new VideoDismissListener(videoFragment)).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 }
