@@ -83,7 +83,7 @@ public class VideoFragment extends Fragment implements View.OnClickListener {
         String name = getResources().getString(R.string.app_name);
         // Below API 29 the folder is "<app_name>/Videos/" on shared external storage; from 29 it
         // sits under the app's own Downloads directory.
-        File file = Build.VERSION.SDK_INT < 29 ? new File(Environment.getExternalStorageDirectory() + "/" + name + "/Videos/") : new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + name + File.separator + "Videos/");
+        File file = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new File(Environment.getExternalStorageDirectory() + "/" + name + "/Videos/") : new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + name + File.separator + "Videos/");
         if (!file.exists()) {
             // The mkdirs result is not checked; if the folder is still missing, the list stays
             // empty.

@@ -10,7 +10,7 @@ import gallery.VideoFragment;
 public class TwoPagerAdapter extends FragmentPagerAdapter {
 
     public TwoPagerAdapter(FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override

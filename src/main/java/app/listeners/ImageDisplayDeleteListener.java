@@ -48,7 +48,7 @@ public class ImageDisplayDeleteListener implements DialogInterface.OnClickListen
                         activity.position = activity.viewPager.getCurrentItem();
                         view.setText(activity.position + 1 + "/" + ImageListAdapter.imagePaths.size());
                     } else {
-                        Toast.makeText(activity, "failed to delete", 0).show();
+                        Toast.makeText(activity, "failed to delete", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
