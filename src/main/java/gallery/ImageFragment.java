@@ -79,11 +79,11 @@ public class ImageFragment extends Fragment implements View.OnClickListener {
             // empty.
             file.mkdirs();
         }
-        String allImages = file.getAbsolutePath();
-        if (new File(allImages).exists()) {
+        String folderPath = file.getAbsolutePath();
+        if (new File(folderPath).exists()) {
             // listFiles returns null on an I/O error or for a non-directory, which is treated as
             // empty; every file is listed, with no type filter.
-            File[] listFile = new File(allImages).listFiles();
+            File[] listFile = new File(folderPath).listFiles();
             if (listFile != null && listFile.length != 0) {
                 for (File imageFile : listFile) {
                     images.add(imageFile.toString());
