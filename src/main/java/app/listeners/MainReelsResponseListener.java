@@ -32,9 +32,9 @@ public class MainReelsResponseListener implements Response.Listener {
     public void onResponse(Object response) {
         // Each array element is appended as text, so a repeated call adds to the existing entries
         // rather than replacing them.
-        String response2 = (String) response;
+        String body = (String) response;
         try {
-            JSONArray array = new JSONObject(response2).getJSONArray("reels");
+            JSONArray array = new JSONObject(body).getJSONArray("reels");
             if (array != null) {
                 int length = array.length();
 
@@ -46,7 +46,7 @@ public class MainReelsResponseListener implements Response.Listener {
             activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
             activity.adapter = new TrendingAdapter(this.reels, activity);
             activity.recyclerView.setAdapter(activity.adapter);
-            Log.d("FetchAPI", "total-" + response2);
+            Log.d("FetchAPI", "total-" + body);
         } catch (JSONException e) {
             e.printStackTrace();
             Log.d("FetchAPI", "JSONException-" + e.getMessage());
