@@ -109,9 +109,9 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     }
 
-    public TrendingAdapter(ArrayList<String> arrayList, Activity activity2) {
+    public TrendingAdapter(ArrayList<String> arrayList, Activity activity) {
         this.items = arrayList;
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override

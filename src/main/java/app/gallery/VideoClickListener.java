@@ -16,8 +16,8 @@ public class VideoClickListener implements View.OnClickListener{
     public final int position;
     public final VideoListAdapter adapter;
 
-     public VideoClickListener(VideoListAdapter adapterParam, int i) {
-        this.adapter = adapterParam;
+     public VideoClickListener(VideoListAdapter adapter, int i) {
+        this.adapter = adapter;
         this.position = i;
     }
 
