@@ -28,6 +28,6 @@ public class CrossPromoClickListener implements DialogInterface.OnClickListener 
             this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AdsManager.DialogHelper.targetPackage)));
         } catch (ActivityNotFoundException ignored) {
         }
-        ((l_2) AdsManager.adHolder).f();
+        ((l_2) AdsManager.splashFinish).f();
     }
 }

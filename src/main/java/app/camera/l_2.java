@@ -7,7 +7,7 @@ import com.example.timerfacescan.free.Activity.StartActivity;
 import com.example.timerfacescan.free.AdsManager;
 
 /**
- * Held in AdsManager.adHolder by the splash; f() is where every splash branch ends.
+ * Held in AdsManager.splashFinish by the splash; f() is where every splash branch ends.
  */
 public final class l_2 implements AdsManager.AdMarker {
     public final Activity activity;

@@ -114,7 +114,7 @@ public class AdsManager {
     public static boolean isAdShowing = false;
     public static AppOpenManager appOpenManager;
     public static p5.a_2 splashAd;
-    public static AdMarker adHolder;
+    public static AdMarker splashFinish;
     /**
      * This is per process and never reset here, so the start interstitial id is used at most once
      * per run.
@@ -726,10 +726,10 @@ public class AdsManager {
                 e.printStackTrace();
             }
         }
-        // adHolder must already hold an l_2 before any path reaches here. A null adHolder, or one
+        // splashFinish must already hold an l_2 before any path reaches here. A null splashFinish, or one
         // of another type, throws at this cast, and this is the fallback of every splash branch
         // that shows nothing.
-        if (!shown) ((l_2) adHolder).f();
+        if (!shown) ((l_2) splashFinish).f();
     }
 
     public static class AppConfig implements Serializable {

@@ -129,7 +129,7 @@ public class AdsManagerTest {
     @Test
     public void malformedIdsLetFlowsGoOnAfterLoadError() {
         prefs.edit().putString("key_id_splash", "bad-id").putString("key_id_interstitial", "bad").putInt("key_id_showicon", 1).commit();
-        AdsManager.adHolder = new l_2(activity);
+        AdsManager.splashFinish = new l_2(activity);
         AdsManager.initAds(activity);
         assertNull(next());
         idle();
@@ -176,7 +176,7 @@ public class AdsManagerTest {
 
     @Test
     public void configNodeKeepsAppConfigDefaultsAndNewerVersionStopsAtUpdateDialog() {
-        AdsManager.adHolder = new l_2(activity);
+        AdsManager.splashFinish = new l_2(activity);
         new ConfigValueListener(activity, null).b(new n8.a_2(JsonParser.parseString("{\"bVersionCode\":5,\"adIdInter\":\"" + ID + "\"}")));
         assertEquals(ID, prefs.getString("key_id_interstitial", null));
         assertEquals(25, prefs.getInt("key_allowed_play", 0));
@@ -203,12 +203,12 @@ public class AdsManagerTest {
 
     @Test
     public void crossPromoOpensStoreThenContinuesAndMalformedMessageContinuesAtOnce() {
-        AdsManager.adHolder = new l_2(activity);
+        AdsManager.splashFinish = new l_2(activity);
         prefs.edit().putString("key_cross_msg", "x[{\"message\":\"Try it\"}]x").commit();
         AdsManager.showCrossMessageOrNext(activity);
         assertEquals(StartActivity.class.getName(), next());
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AdsManager.adHolder = new l_2(activity);
+        AdsManager.splashFinish = new l_2(activity);
         prefs.edit().putString("key_cross_msg", "x[{\"message\":\"Try it\",\"pkg\":\"com.other\"}]x").commit();
         AdsManager.showCrossMessageOrNext(activity);
         AlertDialog promo = ShadowAlertDialog.getLatestAlertDialog();

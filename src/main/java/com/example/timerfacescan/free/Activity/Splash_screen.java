@@ -14,7 +14,7 @@ public class Splash_screen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        AdsManager.adHolder = new l_2(this);
+        AdsManager.splashFinish = new l_2(this);
         AdsManager.connectDatabase(this);
     }
 }
