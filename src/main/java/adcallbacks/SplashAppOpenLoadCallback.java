@@ -18,9 +18,9 @@ public class SplashAppOpenLoadCallback extends h5.a_2.a_3 {
 
     @Override
     public void b(Object ad) {
-        AdsManager.appOpenAd = (h5.a_2) ad;
-        AdsManager.appOpenAd.b(new SplashContentCallback(this.activity));
-        AdsManager.appOpenAd.c(this.activity);
+        AdsManager.splashAppOpenAd = (h5.a_2) ad;
+        AdsManager.splashAppOpenAd.b(new SplashContentCallback(this.activity));
+        AdsManager.splashAppOpenAd.c(this.activity);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class AdsManager {
 
     public static int adCounter = -1;
     public static int shownCount = 0;
-    public static h5.a_2 appOpenAd;
+    public static h5.a_2 splashAppOpenAd;
     public static boolean isAdShowing = false;
     public static AppOpenManager appOpenManager;
     public static p5.a_2 splashAd;
