@@ -18,9 +18,9 @@ public class SplashInterstitialLoadCallback extends p5.b_2 {
 
     @Override
     public void b(Object ad) {
-        AdsManager.splashAd = (p5.a_2) ad;
-        AdsManager.splashAd.b(new SplashContentCallback(this.activity));
-        AdsManager.splashAd.d(this.activity);
+        AdsManager.splashInterstitial = (p5.a_2) ad;
+        AdsManager.splashInterstitial.b(new SplashContentCallback(this.activity));
+        AdsManager.splashInterstitial.d(this.activity);
     }
 
     @Override

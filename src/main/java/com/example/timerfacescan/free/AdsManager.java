@@ -113,7 +113,7 @@ public class AdsManager {
     public static h5.a_2 splashAppOpenAd;
     public static boolean isAdShowing = false;
     public static AppOpenManager appOpenManager;
-    public static p5.a_2 splashAd;
+    public static p5.a_2 splashInterstitial;
     public static AdMarker splashFinish;
     /**
      * This is per process and never reset here, so the start interstitial id is used at most once

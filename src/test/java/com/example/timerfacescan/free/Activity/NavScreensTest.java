@@ -63,13 +63,13 @@ public class NavScreensTest {
         Files.writeString(dir.resolve("V3.json"), "{\"adIdSplash\":\"ca-app-pub-1/2\"}");
         try {
             for (int i = 0; i < 2; i++) {
-                AdsManager.splashAd = null;
+                AdsManager.splashInterstitial = null;
                 Splash_screen splash = open(Splash_screen.class);
                 waitFor(splash::isFinishing);
                 assertEquals(StartActivity.class.getName(), next(splash));
                 new l_2(splash).f();
                 assertNull(next(splash));
-                assertEquals(i == 1, AdsManager.splashAd != null);
+                assertEquals(i == 1, AdsManager.splashInterstitial != null);
                 serve(dir);
             }
         } finally {
