@@ -282,15 +282,15 @@ public final class CallbackAdapter implements
             case 10 -> {
                 MainActivity.TrendingClickListener listener = (MainActivity.TrendingClickListener) target;
                 // The new activity is started from the listener's outer activity instance.
-                listener.this$0.startActivity(new Intent(listener.this$0, TrendingActivity.class));
+                listener.activity.startActivity(new Intent(listener.activity, TrendingActivity.class));
             }
             case 11 -> {
                 MainActivity.ScannerClickListener listener = (MainActivity.ScannerClickListener) target;
-                listener.this$0.startActivity(new Intent(listener.this$0, ScannerActivity.class));
+                listener.activity.startActivity(new Intent(listener.activity, ScannerActivity.class));
             }
             case 12 -> {
                 MainActivity.MoreTrendingClickListener listener = (MainActivity.MoreTrendingClickListener) target;
-                listener.this$0.startActivity(new Intent(listener.this$0, TrendingActivity.class));
+                listener.activity.startActivity(new Intent(listener.activity, TrendingActivity.class));
             }
             case 13 -> {
                 ComponentActivity activity = (PreviewVideoActivity) target;
@@ -307,7 +307,7 @@ public final class CallbackAdapter implements
             // Reached for kind 16 and for any other kind without a case above.
             default -> {
                 StartActivity.StartClickListener listener = (StartActivity.StartClickListener) target;
-                listener.this$0.startActivity(new Intent(listener.this$0, MainActivity.class));
+                listener.activity.startActivity(new Intent(listener.activity, MainActivity.class));
             }
         }
     }

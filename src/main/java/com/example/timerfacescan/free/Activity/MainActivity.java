@@ -52,41 +52,41 @@ public class MainActivity extends BaseActivity {
     }
 
     public static class TrendingClickListener implements View.OnClickListener {
-        public final MainActivity this$0;
+        public final MainActivity activity;
 
         public TrendingClickListener(MainActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View view) {
-            AdsManager.AdHelper.showInterstitial(this.this$0, new CallbackAdapter(this));
+            AdsManager.AdHelper.showInterstitial(this.activity, new CallbackAdapter(this));
         }
     }
 
     public static class ScannerClickListener implements View.OnClickListener {
-        public final MainActivity this$0;
+        public final MainActivity activity;
 
         public ScannerClickListener(MainActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View view) {
-            AdsManager.AdHelper.showInterstitial(this.this$0, new CallbackAdapter(this));
+            AdsManager.AdHelper.showInterstitial(this.activity, new CallbackAdapter(this));
         }
     }
 
     public static class MoreTrendingClickListener implements View.OnClickListener {
-        public final MainActivity this$0;
+        public final MainActivity activity;
 
         public MoreTrendingClickListener(MainActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View view) {
-            AdsManager.AdHelper.showInterstitial(this.this$0, new CallbackAdapter(this));
+            AdsManager.AdHelper.showInterstitial(this.activity, new CallbackAdapter(this));
         }
     }
 }

@@ -24,15 +24,15 @@ public class StartActivity extends AppCompatActivity {
     }
 
     public static class StartClickListener implements View.OnClickListener {
-        public final StartActivity this$0;
+        public final StartActivity activity;
 
         public StartClickListener(StartActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View view) {
-            AdsManager.AdHelper.showInterstitial(this.this$0, new CallbackAdapter(this));
+            AdsManager.AdHelper.showInterstitial(this.activity, new CallbackAdapter(this));
         }
     }
 }
