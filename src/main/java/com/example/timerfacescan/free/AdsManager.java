@@ -216,7 +216,6 @@ public class AdsManager {
 
 
     public static void showAdOnBack(AppCompatActivity activity, AdCallback callback) {
-        ArrayList<t5.b_2> nativeAds = AdHelper.nativeAds;
         if (activity.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getBoolean("key_allow_back", false)) {
             AdHelper.showInterstitial(activity, callback);
         } else {
@@ -623,7 +622,6 @@ public class AdsManager {
 
     public static void loadBanner(AppCompatActivity activity) {
         ViewGroup container = (ViewGroup) activity.findViewById(R.id.container_banner);
-        ArrayList<t5.b_2> nativeAds = AdHelper.nativeAds;
 
         if (!activity.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getBoolean("key_playVideo", true)) {
             container.setVisibility(View.GONE);
