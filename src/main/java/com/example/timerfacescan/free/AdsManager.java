@@ -62,7 +62,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.internal.client.s1_2;
 import com.google.android.gms.ads.internal.client.t1_2;
 import com.google.android.gms.ads.internal.client.v_2;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.va_2;
 import com.google.firebase.FirebaseApp;
@@ -339,7 +338,7 @@ public class AdsManager {
                     nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ads_unified, null);
                 else
                     nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ads_unified_item, null);
-                nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+                nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
                 nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
                 nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
                 nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
@@ -621,7 +620,7 @@ public class AdsManager {
     }
 
     public static void loadBanner(AppCompatActivity activity) {
-        ViewGroup container = (ViewGroup) activity.findViewById(R.id.container_banner);
+        ViewGroup container = activity.findViewById(R.id.container_banner);
 
         if (!activity.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getBoolean("key_playVideo", true)) {
             container.setVisibility(View.GONE);
