@@ -681,8 +681,7 @@ public class AdsManager {
             adView.setAdSize(adSize);
             adView.setAdUnitId(id);
             adView.setAdListener(new BannerAdListener(container, adView));
-            f5.d_2.a_2 adRequest = new f5.d_2.a_2();
-            adView.a(new f5.d_2(adRequest));
+            adView.a(new f5.d_2(new f5.d_2.a_2()));
         } else {
             container.setVisibility(View.GONE);
         }
