@@ -916,8 +916,7 @@ public class AdsManager {
     public static void connectDatabase(Activity activity) {
         n8.f_2 database = null;
         FirebaseApp app = FirebaseApp.getInstance();
-        String url = null;
-        url = app.getOptions().getDatabaseUrl();
+        String url = app.getOptions().getDatabaseUrl();
 
         // Without a configured URL, one is built from the project id. Without either, an exception
         // is thrown.
