@@ -445,14 +445,14 @@ public class AdsManager {
                 callback.onComplete();
                 return;
             }
-            int count = activity.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getInt("key_id_showicon", 3);
+            int frequency = activity.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getInt("key_id_showicon", 3);
             // A frequency of 0 turns interstitials off. Returning here also keeps the modulo below
             // from dividing by zero.
-            if (count == 0) {
+            if (frequency == 0) {
                 callback.onComplete();
                 return;
             }
-            if (adCounter % count != 0) {
+            if (adCounter % frequency != 0) {
                 callback.onComplete();
                 return;
             }
