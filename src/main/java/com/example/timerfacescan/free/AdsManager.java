@@ -859,9 +859,9 @@ public class AdsManager {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            int rounds = 15;
+            int radius = 15;
 
-            ShapeDrawable drawable = new ShapeDrawable(new RoundRectShape(new float[]{rounds, rounds, rounds, rounds, rounds, rounds, rounds, rounds}, null, null));
+            ShapeDrawable drawable = new ShapeDrawable(new RoundRectShape(new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, null, null));
             drawable.getPaint().setColor(Color.parseColor("#292929"));
 
             RelativeLayout relativeLayout = new RelativeLayout(getContext());
