@@ -246,9 +246,9 @@ public class AdsManager {
             h5.a_2.a_3 listener = new h5.a_2.a_3() {
                 @Override
                 public void b(Object o) {
-                    h5.a_2 appOpenAd1 = (h5.a_2) o;
-                    AppOpenManager.this.appOpenAd = appOpenAd1;
-                    appOpenAd1.b(new AppOpenContentCallback(this));
+                    h5.a_2 ad = (h5.a_2) o;
+                    AppOpenManager.this.appOpenAd = ad;
+                    ad.b(new AppOpenContentCallback(this));
                     AppOpenManager.this.loadTime = new Date().getTime();
                 }
 
