@@ -983,9 +983,9 @@ public class AdsManager {
 
         n8.c_2 repoContext = new n8.c_2(repo, normalized);
 
-        ConfigValueListener config = new ConfigValueListener(activity, repoContext);
+        ConfigValueListener listener = new ConfigValueListener(activity, repoContext);
 
-        l0_2 query = new l0_2(repo, config, new j_2(normalized, repoContext.c));
+        l0_2 query = new l0_2(repo, listener, new j_2(normalized, repoContext.c));
 
         o0_2 registry = o0_2.b;
 
