@@ -816,7 +816,7 @@ public class AdsManager {
                 notificationBuilder.setWhen(time);
 
                 notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
-                notificationBuilder.setPriority(0);
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
                 NotificationManagerCompat notificationManager =
                         NotificationManagerCompat.from(this);
