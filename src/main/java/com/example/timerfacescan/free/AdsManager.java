@@ -158,9 +158,9 @@ public class AdsManager {
                     showCrossMessageOrNext(activity);
                 }
             } else {
-                String id2 = activity.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getString("key_id_splash", "");
-                if (id2 != null && !id2.isEmpty()) {
-                    p5.a_2.a(activity, id2, new f5.d_2(new f5.d_2.a_2()), new SplashInterstitialLoadCallback(activity));
+                String id = activity.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getString("key_id_splash", "");
+                if (id != null && !id.isEmpty()) {
+                    p5.a_2.a(activity, id, new f5.d_2(new f5.d_2.a_2()), new SplashInterstitialLoadCallback(activity));
                 } else {
                     showCrossMessageOrNext(activity);
                 }
