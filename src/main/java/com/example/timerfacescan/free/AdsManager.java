@@ -183,8 +183,8 @@ public class AdsManager {
         }
         switch (type) {
             case "COUNTRY":
-                String[] array = context.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getString("key_country_list", "").split(",");
-                for (String s : array) {
+                String[] countries = context.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getString("key_country_list", "").split(",");
+                for (String s : countries) {
                     if (s.trim().toLowerCase().equals(myLocation.trim().toLowerCase())) {
                         matched = true;
                         break;
@@ -192,8 +192,8 @@ public class AdsManager {
                 }
                 break;
             case "STATE":
-                String[] array2 = context.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getString("key_state_list", "").split(",");
-                for (String s : array2) {
+                String[] states = context.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getString("key_state_list", "").split(",");
+                for (String s : states) {
                     if (s.trim().toLowerCase().equals(myLocation.trim().toLowerCase())) {
                         matched = true;
                         break;
@@ -201,8 +201,8 @@ public class AdsManager {
                 }
                 break;
             case "CITY":
-                String[] array3 = context.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getString("key_city_list", "").split(",");
-                for (String s : array3) {
+                String[] cities = context.getSharedPreferences("com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner", Context.MODE_PRIVATE).getString("key_city_list", "").split(",");
+                for (String s : cities) {
                     if (s.trim().toLowerCase().equals(myLocation.trim().toLowerCase())) {
                         matched = true;
                         break;
