@@ -155,7 +155,7 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
      * Holds a CameraSelector lens facing constant, starting with the front lens; FrameAnalyzer
      * also uses it to decide the front flip.
      */
-    public int torchMode = CameraSelector.LENS_FACING_FRONT;
+    public int lensFacing = CameraSelector.LENS_FACING_FRONT;
 
 
     //guideline variables
@@ -556,7 +556,7 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
 
         //select the camera by lens facing
          useCaseGroup = new CameraSelector.Builder()
-                .requireLensFacing(torchMode)
+                .requireLensFacing(lensFacing)
                 .build();
 
         //aspect ratio and streaming for image analysis use case. Try to bound to a lifecycle
@@ -785,7 +785,7 @@ public  void startCapture(int captureMode) throws InterruptedException {
 
                 //Flip the image up and down for the front camera
 
-                if (torchMode == CameraSelector.LENS_FACING_FRONT) {
+                if (lensFacing == CameraSelector.LENS_FACING_FRONT) {
                     Matrix matrix1 = new Matrix();
                     matrix1.preScale(1, -1);
 
@@ -811,8 +811,8 @@ public  void startCapture(int captureMode) throws InterruptedException {
             // at the limit, so every later frame takes this branch and only refreshes the preview
             // until resetCapture or startCapture sets it back to 0.
             if ((frameOffset >= captureHeight && splitMode == 1)
-                    || (frameOffset >= captureWidth && splitMode == 2 && torchMode == CameraSelector.LENS_FACING_BACK)
-                    || (frameOffset >= captureWidth && splitMode == 2 && torchMode == CameraSelector.LENS_FACING_FRONT)) {
+                    || (frameOffset >= captureWidth && splitMode == 2 && lensFacing == CameraSelector.LENS_FACING_BACK)
+                    || (frameOffset >= captureWidth && splitMode == 2 && lensFacing == CameraSelector.LENS_FACING_FRONT)) {
 
 
 
@@ -1177,15 +1177,15 @@ public  void startCapture(int captureMode) throws InterruptedException {
             return;
         }
 
-        if (torchMode == CameraSelector.LENS_FACING_FRONT){
+        if (lensFacing == CameraSelector.LENS_FACING_FRONT){
 
             // The torch button is shown for the back lens and hidden for the front; bindCamera
             // then sets its visibility again from hasFlashUnit on the new camera.
-            torchMode = CameraSelector.LENS_FACING_BACK;
+            lensFacing = CameraSelector.LENS_FACING_BACK;
             findViewById(R.id.toggleTorch_ImageView).setVisibility(View.VISIBLE);
 
         }else {
-            torchMode = CameraSelector.LENS_FACING_FRONT;
+            lensFacing = CameraSelector.LENS_FACING_FRONT;
             findViewById(R.id.toggleTorch_ImageView).setVisibility(View.GONE);
 
         }

@@ -194,7 +194,7 @@ public class ScannerActivityTest {
         ScannerActivity a = start();
         a.toggleTorch(null);
         a.findViewById(R.id.switchCamera_ImageView).performClick();
-        assertEquals(CameraSelector.LENS_FACING_BACK, a.torchMode);
+        assertEquals(CameraSelector.LENS_FACING_BACK, a.lensFacing);
         a.findViewById(R.id.toggleTorch_ImageView).performClick();
         assertEquals(TorchState.ON, (int) a.camera.getCameraInfo().getTorchState().getValue());
         run(500);
