@@ -170,7 +170,7 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
     //bind camera variables
     public ImageView torchImage;
     public ImageAnalysis imageAnalysis;
-    public Preview imageCapture;
+    public Preview preview;
     public CameraSelector useCaseGroup;
 
     public ProcessCameraProvider cameraProvider;
@@ -547,8 +547,8 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
         //unbind camera before starting it
           cameraProvider.unbindAll();
 
-        //aspect ratio and streaming for image capture use case. Try to bound to a lifecycle
-        imageCapture = new Preview.Builder()
+        //aspect ratio and streaming for the preview use case. Try to bound to a lifecycle
+        preview = new Preview.Builder()
 
                         .setTargetResolution(new Size(captureWidth, captureHeight))
                         .build();
@@ -574,12 +574,12 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
 
         imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), new FrameAnalyzer());
 
-        //sets the imagecapture preview to the previewview ui
-        imageCapture.setSurfaceProvider(previewView.getSurfaceProvider());
+        //sets the preview to the previewview ui
+        preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
         //bind the use cases to the lifecycle
-        camera = cameraProvider.bindToLifecycle(this, useCaseGroup, imageCapture);
-        cameraProvider.bindToLifecycle(this, useCaseGroup, imageAnalysis, imageCapture);
+        camera = cameraProvider.bindToLifecycle(this, useCaseGroup, preview);
+        cameraProvider.bindToLifecycle(this, useCaseGroup, imageAnalysis, preview);
 
         try{
             //Setting the light off
