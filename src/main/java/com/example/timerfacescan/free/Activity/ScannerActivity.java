@@ -171,7 +171,7 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
     public ImageView torchImage;
     public ImageAnalysis imageAnalysis;
     public Preview preview;
-    public CameraSelector useCaseGroup;
+    public CameraSelector cameraSelector;
 
     public ProcessCameraProvider cameraProvider;
     public ImageView previewImage = null;
@@ -555,7 +555,7 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
 
 
         //select the camera by lens facing
-         useCaseGroup = new CameraSelector.Builder()
+         cameraSelector = new CameraSelector.Builder()
                 .requireLensFacing(lensFacing)
                 .build();
 
@@ -578,8 +578,8 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
         preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
         //bind the use cases to the lifecycle
-        camera = cameraProvider.bindToLifecycle(this, useCaseGroup, preview);
-        cameraProvider.bindToLifecycle(this, useCaseGroup, imageAnalysis, preview);
+        camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview);
+        cameraProvider.bindToLifecycle(this, cameraSelector, imageAnalysis, preview);
 
         try{
             //Setting the light off
