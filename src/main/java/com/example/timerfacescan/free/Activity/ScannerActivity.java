@@ -668,11 +668,10 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
 
 
 // start capturing with the given split mode
-public  void startCapture(int captureMode) throws InterruptedException {
+public  void startCapture(int splitMode) throws InterruptedException {
 
-    // The argument is the split mode, not the capture mode. captureMode is read from the field set
-    // in onSpeedSelected and is 1 until that runs.
-    this.splitMode = captureMode;
+    // captureMode is read from the field set in onSpeedSelected and is 1 until that runs.
+    this.splitMode = splitMode;
     // checking to see if the video mode is true indicating that we clicked the video button to take a video
     if(this.captureMode==2){
         videoView.setVisibility(VideoView.VISIBLE);
