@@ -317,14 +317,14 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
         galleryButton.setOnClickListener(this::onGalleryClick);
         findViewById(R.id.vid).setOnClickListener(this::onVideoClick);
         // selectedTimer holds 0, 3, 5 or 10 seconds; any other stored value shows no timer.
-        int getTimer = settings.getInt(ScannerActivity.this,"selectedTimer",0);
+        int storedTimer = settings.getInt(ScannerActivity.this,"selectedTimer",0);
         // the toggles below store the timer again; stored as 0 first so they select it, not clear it
         settings.setInt(ScannerActivity.this,"selectedTimer",0);
-        if(getTimer==3){
+        if(storedTimer==3){
             toggleTimer3();
-        }else if (getTimer==5){
+        }else if (storedTimer==5){
             toggleTimer5();
-        }else if(getTimer==10){
+        }else if(storedTimer==10){
             toggleTimer10();
         }else{
             showNoTimer();
