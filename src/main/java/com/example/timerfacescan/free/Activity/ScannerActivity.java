@@ -987,11 +987,11 @@ public  void startCapture(int splitMode) throws InterruptedException {
              // With isSelectSPeed, lineSpeed 2, 4 or unset gives a 5 px line and 8 gives 12 px.
              // Other seek bar values keep the Paint default width of 0, which draws a one-pixel
              // hairline.
-             int getSpeed = settings.getInt(this,"lineSpeed",0);
-             if(getSpeed>=2){
-                 if(getSpeed==2 || getSpeed==4){
+             int lineSpeed = settings.getInt(this,"lineSpeed",0);
+             if(lineSpeed>=2){
+                 if(lineSpeed==2 || lineSpeed==4){
                      paint.setStrokeWidth(5f);
-                 }else if (getSpeed==8){
+                 }else if (lineSpeed==8){
                      paint.setStrokeWidth(12f);
                  }
              }else{
@@ -1293,9 +1293,9 @@ public  void startCapture(int splitMode) throws InterruptedException {
         // An unset lineSpeed reads as 2 here but as 0 in updateSpeedLines and drawGuideLine.
         // Values 2 and 4 both give stepSize 2; any other positive value, including seek bar values
         // such as 3 or 5, gives stepSize 8.
-        int getSpeed = settings.getInt(scanActivity,"lineSpeed",2);
-        if(getSpeed>0){
-            if(getSpeed==2 || getSpeed==4){
+        int lineSpeed = settings.getInt(scanActivity,"lineSpeed",2);
+        if(lineSpeed>0){
+            if(lineSpeed==2 || lineSpeed==4){
                 stepSize = 2;
             }else{
                 stepSize = 8;
@@ -1406,16 +1406,16 @@ public  void startCapture(int splitMode) throws InterruptedException {
 
     }
     public void updateSpeedLines() {
-        int getSpeed = settings.getInt(ScannerActivity.this,"lineSpeed",0);
-        if(getSpeed==2){
+        int lineSpeed = settings.getInt(ScannerActivity.this,"lineSpeed",0);
+        if(lineSpeed==2){
             slowLineImage.setImageResource(R.drawable.ic_slow_selected);
             mediumLineImage.setImageResource(R.drawable.ic_medium);
             fastLineImage.setImageResource(R.drawable.ic_fast);
-        }else if(getSpeed==4){
+        }else if(lineSpeed==4){
             slowLineImage.setImageResource(R.drawable.ic_slow);
             mediumLineImage.setImageResource(R.drawable.ic_medium_selected);
             fastLineImage.setImageResource(R.drawable.ic_fast);
-        }else if(getSpeed==8){
+        }else if(lineSpeed==8){
             slowLineImage.setImageResource(R.drawable.ic_slow);
             mediumLineImage.setImageResource(R.drawable.ic_medium);
             fastLineImage.setImageResource(R.drawable.ic_fast_selected);
