@@ -650,7 +650,7 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
 
 
 //CAMERA UI HIDE AND SHOW METHODS -----------------------------------------------------------------
-    public void hidePreview() {
+    public void hideBeforeCaptureLayout() {
         beforeCaptureLayout.setVisibility(View.INVISIBLE);
     }
 
@@ -706,7 +706,7 @@ public  void startCapture(int splitMode) throws InterruptedException {
     outputBitmap = null;
     clearOutputBitmap();
     hideResultLayout();
-    hidePreview();
+    hideBeforeCaptureLayout();
     captureLayout.setVisibility(View.VISIBLE);
 
     // isCapturing is set last, after the offset and output bitmap are reset, so the analyzer only
@@ -1316,7 +1316,7 @@ public  void startCapture(int splitMode) throws InterruptedException {
                     try {
                         if(settings.getInt(ScannerActivity.this,"selectedTimer",0)!=0) {
                             timerBackgroundLayout.setVisibility(View.VISIBLE);
-                            hidePreview();
+                            hideBeforeCaptureLayout();
 
                             torchButton.setVisibility(View.GONE);
                             // Seconds times 1000 in int arithmetic; the stored values 3, 5 and 10
@@ -1360,7 +1360,7 @@ public  void startCapture(int splitMode) throws InterruptedException {
                     try {
                         if(settings.getInt(ScannerActivity.this,"selectedTimer",0)!=0){
                             timerBackgroundLayout.setVisibility(View.VISIBLE);
-                            hidePreview();
+                            hideBeforeCaptureLayout();
                             torchButton.setVisibility(View.GONE);
 
                             long milisInFuture = settings.getInt(ScannerActivity.this,"selectedTimer",0)*1000;
@@ -1395,7 +1395,7 @@ public  void startCapture(int splitMode) throws InterruptedException {
             // Reached only when the stored lineSpeed is zero or negative; none of the listeners in
             // this class store such a value.
             stepSize = 4;
-            hidePreview();
+            hideBeforeCaptureLayout();
 
             verticalTextView.setBackgroundResource(R.drawable.bg_vertical);
             horizontalTextView.setBackgroundResource(0);
