@@ -980,11 +980,11 @@ public  void startCapture(int splitMode) throws InterruptedException {
     }
 
 
-    public void drawGuideLine(Bitmap bitmap, int split_mode, int offset,boolean isSelectSPeed) {
+    public void drawGuideLine(Bitmap bitmap, int split_mode, int offset,boolean useLineSpeed) {
         Canvas c = new Canvas(bitmap);
         Paint paint = new Paint();
-         if(isSelectSPeed){
-             // With isSelectSPeed, lineSpeed 2, 4 or unset gives a 5 px line and 8 gives 12 px.
+         if(useLineSpeed){
+             // With useLineSpeed, lineSpeed 2, 4 or unset gives a 5 px line and 8 gives 12 px.
              // Other seek bar values keep the Paint default width of 0, which draws a one-pixel
              // hairline.
              int lineSpeed = settings.getInt(this,"lineSpeed",0);
