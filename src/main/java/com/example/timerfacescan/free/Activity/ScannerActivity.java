@@ -769,7 +769,7 @@ public  void startCapture(int splitMode) throws InterruptedException {
 
                 byte[] jpegByteArray = os.toByteArray();
 
-                Bitmap returnBitmap =
+                Bitmap decodedBitmap =
                         BitmapFactory.decodeByteArray(jpegByteArray, 0, jpegByteArray.length);
 
                 // so now we need to fix any image rotation issues
@@ -778,18 +778,18 @@ public  void startCapture(int splitMode) throws InterruptedException {
                 // A fixed 90 degree rotation is applied whatever rotation the image reports.
                 matrix.setRotate(90);
 
-                frame = Bitmap.createBitmap(returnBitmap, 0, 0, returnBitmap.getWidth(),
-                        returnBitmap.getHeight(), matrix, false);
+                frame = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(),
+                        decodedBitmap.getHeight(), matrix, false);
 
 
                 //Flip the image up and down for the front camera
 
                 if (lensFacing == CameraSelector.LENS_FACING_FRONT) {
-                    Matrix matrix1 = new Matrix();
-                    matrix1.preScale(1, -1);
+                    Matrix flipMatrix = new Matrix();
+                    flipMatrix.preScale(1, -1);
 
                     frame = Bitmap.createBitmap(frame, 0, 0,
-                            frame.getWidth(), frame.getHeight(), matrix1, true);
+                            frame.getWidth(), frame.getHeight(), flipMatrix, true);
 
                 }
 
@@ -889,12 +889,12 @@ public  void startCapture(int splitMode) throws InterruptedException {
                 //update the output bitmap to the video encoder
                 if(captureMode==2){
                     //video capture implementaion
-                    Bitmap frame2 = overlayBitmap(frame, outputBitmap);
-                    drawFrameOverlay(frame2);
+                    Bitmap videoFrame = overlayBitmap(frame, outputBitmap);
+                    drawFrameOverlay(videoFrame);
                     // The video frame gets the guide line at 5 px, after the mosaic has been
                     // composited onto a copy of the frame.
-                    drawGuideLine(frame2, splitMode, frameOffset, false);
-                    videoEncoder.queueFrame(frame2);
+                    drawGuideLine(videoFrame, splitMode, frameOffset, false);
+                    videoEncoder.queueFrame(videoFrame);
                 }
 
                 resultImageView.setImageBitmap(outputBitmap);
