@@ -216,7 +216,7 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
     public TextView selectedTimer3TextView,selectedTimer5TextView,selectedTimer10textView;
     public Settings settings;
 
-    public ImageView capturePhotoButon,captureVideoButton;
+    public ImageView capturePhotoButton,captureVideoButton;
 
     //selected split orientation, "Horizontal" or "Vertical"
     public String orientation;
@@ -429,13 +429,13 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
                 }
             }
         });
-        capturePhotoButon = findViewById(R.id.capture_photo_Button);
+        capturePhotoButton = findViewById(R.id.capture_photo_Button);
         captureVideoButton = findViewById(R.id.capture_video_Button);
         captureVideoButton.setPadding(4,4,4,4);
         captureVideoButton.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_videoo));
-        capturePhotoButon.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_camera1));
+        capturePhotoButton.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_camera1));
 
-        capturePhotoButon.setOnClickListener(new View.OnClickListener(){
+        capturePhotoButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 Log.e("TAG", "onClick: "+videoMode );
@@ -452,11 +452,11 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
                 if(videoMode){
                     videoMode=false;
                     v.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_videoo));
-                    capturePhotoButon.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_camera1));
+                    capturePhotoButton.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_camera1));
                 }else{
                     videoMode=true;
                     v.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_cameratint));
-                    capturePhotoButon.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_videotint));
+                    capturePhotoButton.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_videotint));
                 }
             }
         });
@@ -469,7 +469,7 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
                 videoMode=true;
 
                 captureVideoButton.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_cameratint));
-                capturePhotoButon.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_videotint));
+                capturePhotoButton.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_videotint));
             }
         }
         //OnClick Listners for the Horizontal and Vertical text views
@@ -823,7 +823,7 @@ public  void startCapture(int splitMode) throws InterruptedException {
                     isCapturing=false;
                     videoMode=false;
                     captureVideoButton.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_videoo));
-                    capturePhotoButon.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_camera1));
+                    capturePhotoButton.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_camera1));
 
 
 
