@@ -1322,7 +1322,7 @@ public  void startCapture(int splitMode) throws InterruptedException {
                             // Seconds times 1000 in int arithmetic; the stored values 3, 5 and 10
                             // give 3,000 to 10,000 ms.
                             long milisInFuture = settings.getInt(ScannerActivity.this, "selectedTimer", 0) * 1000;
-                            Log.e("TAG", "m2971onCreate$lambda11: " + milisInFuture);
+                            Log.e("TAG", "onSpeedSelected: " + milisInFuture);
                             // The countdown has already hidden beforeCaptureLayout and the torch
                             // button; only startCapture in onFinish moves on to the capture UI.
                             new CountDownTimer(milisInFuture, 1000) {
