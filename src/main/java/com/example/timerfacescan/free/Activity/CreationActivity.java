@@ -16,8 +16,6 @@ import base.BaseActivity;
  * Saved work: an image tab and a video tab.
  */
 public class CreationActivity extends BaseActivity {
-    public static int counter;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

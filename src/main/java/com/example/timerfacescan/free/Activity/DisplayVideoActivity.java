@@ -17,7 +17,6 @@ import app.listeners.DisplayVideoDeleteListener;
  * Plays one saved video (extra "path"), with a delete button.
  */
 public class DisplayVideoActivity extends AppCompatActivity {
-    public static int counter;
     public String videoPath;
 
     @Override

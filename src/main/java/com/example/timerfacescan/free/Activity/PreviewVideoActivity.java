@@ -25,8 +25,6 @@ import app.camera.CallbackAdapter;
  * creations screen lists, and plays it in a loop.
  */
 public class PreviewVideoActivity extends AppCompatActivity {
-    public static int counter;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -25,7 +25,6 @@ import app.camera.CallbackDispatcher;
  * folder that the creations screen lists.
  */
 public class SaveActivity extends AppCompatActivity {
-    public static int counter;
     public File savedFile;
 
     @Override

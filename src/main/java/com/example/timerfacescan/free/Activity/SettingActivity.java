@@ -10,8 +10,6 @@ import com.warpscan.timewarpfilter.timewarpscan.facescan.timewarpscanner.R;
 import app.camera.CallbackAdapter;
 
 public class SettingActivity extends AppCompatActivity {
-    public static int counter;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
