@@ -30,9 +30,9 @@ public class ShareClickListener implements View.OnClickListener {
         // declared, and the file must lie under its paths, or getUriForFile throws
         // IllegalArgumentException.
         Uri uri = FileProvider.getUriForFile(imageListAdapter.context, imageListAdapter.context.getPackageName(), file);
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("*/*");
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         imageListAdapter.context.startActivity(Intent.createChooser(intent, "Share using"));
     }
 }

@@ -22,10 +22,10 @@ public class VideoShareClickListener implements View.OnClickListener {
         // The authority is the package name. A matching provider must be declared and the file
         // must be under its paths, or IllegalArgumentException is thrown.
         Uri uri = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName(), new File(adapter.videoPaths.get(position)));
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // A wildcard type offers every share target that accepts a stream.
         intent.setType("*/*");
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         adapter.context.startActivity(Intent.createChooser(intent, "Share using"));
     }
 }
