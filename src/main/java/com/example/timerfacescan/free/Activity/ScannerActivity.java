@@ -331,7 +331,7 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
         }
 
         // Horizontal is shown as selected at start while orientation is still null;
-        // onSpeedSelected treats null the same as "Horizontal".
+        // onCaptureClick treats null the same as "Horizontal".
         horizontalTextView.setBackgroundResource(R.drawable.bg_horizontal);
         verticalTextView.setBackgroundResource(0);
         verticalTextView.setTextColor(this.getResources().getColor(R.color.white));
@@ -440,7 +440,7 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
             public void onClick(View v) {
                 Log.e("TAG", "onClick: "+videoMode );
                 videoView.setVisibility(View.INVISIBLE);
-                onSpeedSelected(ScannerActivity.this);
+                onCaptureClick(ScannerActivity.this);
 
             }
         });
@@ -448,7 +448,7 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
             @Override
             public void onClick(View v) {
                 // Only the videoMode flag and the button icons change here; captureMode is taken
-                // from videoMode when a capture starts in onSpeedSelected.
+                // from videoMode when a capture starts in onCaptureClick.
                 if(videoMode){
                     videoMode=false;
                     v.setBackground(ContextCompat.getDrawable(getApplicationContext(),R.drawable.ic_videoo));
@@ -670,7 +670,7 @@ public class ScannerActivity extends AppCompatActivity implements CameraXConfig.
 // start capturing with the given split mode
 public  void startCapture(int splitMode) throws InterruptedException {
 
-    // captureMode is read from the field set in onSpeedSelected and is 1 until that runs.
+    // captureMode is read from the field set in onCaptureClick and is 1 until that runs.
     this.splitMode = splitMode;
     // checking to see if the video mode is true indicating that we clicked the video button to take a video
     if(this.captureMode==2){
@@ -1102,7 +1102,7 @@ public  void startCapture(int splitMode) throws InterruptedException {
 
 
     /**
-     * Passes split mode 1; captureMode stays whatever onSpeedSelected last set.
+     * Passes split mode 1; captureMode stays whatever onCaptureClick last set.
      */
     public void onVideoClick(View view){
 
@@ -1126,7 +1126,7 @@ public  void startCapture(int splitMode) throws InterruptedException {
     }
 
     /**
-     * Passes split mode 2; captureMode stays whatever onSpeedSelected last set.
+     * Passes split mode 2; captureMode stays whatever onCaptureClick last set.
      */
     public void onPhotoClick(View view) {
 
@@ -1287,7 +1287,7 @@ public  void startCapture(int splitMode) throws InterruptedException {
         }
     }
 
-    public void onSpeedSelected(ScannerActivity scanActivity) {
+    public void onCaptureClick(ScannerActivity scanActivity) {
 
 
         // An unset lineSpeed reads as 2 here but as 0 in updateSpeedLines and drawGuideLine.
@@ -1322,7 +1322,7 @@ public  void startCapture(int splitMode) throws InterruptedException {
                             // Seconds times 1000 in int arithmetic; the stored values 3, 5 and 10
                             // give 3,000 to 10,000 ms.
                             long milisInFuture = settings.getInt(ScannerActivity.this, "selectedTimer", 0) * 1000;
-                            Log.e("TAG", "onSpeedSelected: " + milisInFuture);
+                            Log.e("TAG", "onCaptureClick: " + milisInFuture);
                             // The countdown has already hidden beforeCaptureLayout and the torch
                             // button; only startCapture in onFinish moves on to the capture UI.
                             new CountDownTimer(milisInFuture, 1000) {
