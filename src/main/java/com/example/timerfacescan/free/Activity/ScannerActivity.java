@@ -1321,16 +1321,16 @@ public  void startCapture(int splitMode) throws InterruptedException {
                             torchButton.setVisibility(View.GONE);
                             // Seconds times 1000 in int arithmetic; the stored values 3, 5 and 10
                             // give 3,000 to 10,000 ms.
-                            long milisInFuture = settings.getInt(ScannerActivity.this, "selectedTimer", 0) * 1000;
-                            Log.e("TAG", "onCaptureClick: " + milisInFuture);
+                            long millisInFuture = settings.getInt(ScannerActivity.this, "selectedTimer", 0) * 1000;
+                            Log.e("TAG", "onCaptureClick: " + millisInFuture);
                             // The countdown has already hidden beforeCaptureLayout and the torch
                             // button; only startCapture in onFinish moves on to the capture UI.
-                            new CountDownTimer(milisInFuture, 1000) {
+                            new CountDownTimer(millisInFuture, 1000) {
                                 @Override
-                                public void onTick(long mis) {
+                                public void onTick(long millisUntilFinished) {
                                     // Adding 1 rounds the truncated seconds up: 4,999 ms left
                                     // shows 5, and 999 ms shows 1.
-                                    countDownText.setText(String.valueOf((mis / 1000) + 1));
+                                    countDownText.setText(String.valueOf((millisUntilFinished / 1000) + 1));
                                 }
 
                                 @Override
@@ -1363,11 +1363,11 @@ public  void startCapture(int splitMode) throws InterruptedException {
                             hideBeforeCaptureLayout();
                             torchButton.setVisibility(View.GONE);
 
-                            long milisInFuture = settings.getInt(ScannerActivity.this,"selectedTimer",0)*1000;
-                            new CountDownTimer(milisInFuture,1000){
+                            long millisInFuture = settings.getInt(ScannerActivity.this,"selectedTimer",0)*1000;
+                            new CountDownTimer(millisInFuture,1000){
                                 @Override
-                                public void onTick(long mis) {
-                                    countDownText.setText(String.valueOf((mis/1000)+1));
+                                public void onTick(long millisUntilFinished) {
+                                    countDownText.setText(String.valueOf((millisUntilFinished/1000)+1));
                                 }
 
                                 @Override
